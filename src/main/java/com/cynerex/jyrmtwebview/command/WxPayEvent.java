@@ -1,0 +1,9 @@
+package com.cynerex.jyrmtwebview.command;
+
+public class WxPayEvent {
+   public String msg;
+
+   public WxPayEvent(String msg){
+       this.msg=msg;
+   }
+}

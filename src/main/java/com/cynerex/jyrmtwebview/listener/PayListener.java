@@ -1,0 +1,6 @@
+package com.cynerex.jyrmtwebview.listener;
+
+public interface PayListener {
+
+    void finish();
+}

@@ -1,0 +1,4 @@
+package com.cynerex.zjy.mainapp.event;
+
+public  class  AddYibaoCardSuccess {
+}

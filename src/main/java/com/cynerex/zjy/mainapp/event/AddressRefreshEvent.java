@@ -1,0 +1,5 @@
+package com.cynerex.zjy.mainapp.event;
+
+public class AddressRefreshEvent {
+
+}

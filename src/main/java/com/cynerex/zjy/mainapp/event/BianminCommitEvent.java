@@ -1,0 +1,8 @@
+package com.cynerex.zjy.mainapp.event;
+
+/**
+ * 便民业务点击提交
+ */
+
+public class BianminCommitEvent {
+}

@@ -1,0 +1,8 @@
+package com.cynerex.zjy.mainapp.event;
+
+/**
+ * 关闭便民订单
+ */
+
+public class CloseBianminOrderListEvent  {
+}

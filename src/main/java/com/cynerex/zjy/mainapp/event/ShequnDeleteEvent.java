@@ -1,0 +1,8 @@
+package com.cynerex.zjy.mainapp.event;
+
+/**
+ * 删除圈子
+ */
+
+public class ShequnDeleteEvent {
+}

@@ -1,0 +1,143 @@
+package com.cynerex.zjy.mainapp.video.video_v;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.cynerex.zjy.R;
+import com.pili.pldroid.player.widget.PLVideoView;
+
+/**
+ * Finds the fragment's views by id, assigns them to its fields and wires their clicks. unbind()
+ * reverses all of it.
+ */
+public class VideoVeritalFragment_ViewBinding implements Unbinder {
+  private VideoVeritalFragment target;
+
+  /**
+   * The clickable views are kept here so unbind() can detach their listeners.
+   */
+  private View view2131296978;
+
+  private View view2131298084;
+
+  private View view2131296982;
+
+  private View view2131296979;
+
+  private View view2131296981;
+
+  public VideoVeritalFragment_ViewBinding(final VideoVeritalFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if source has no view with this id. The quoted text names the field
+    // and method in that error.
+    view = Utils.findRequiredView(source, R.id.iv_video_verital_back, "field 'iv_back' and method 'back'");
+    target.iv_back = Utils.castView(view, R.id.iv_video_verital_back, "field 'iv_back'", ImageView.class);
+    view2131296978 = view;
+    // Debounced listeners drop extra taps that arrive before the first one has been handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.back(p0);
+      }
+    });
+    target.vv = Utils.findRequiredViewAsType(source, R.id.vv_video_verital, "field 'vv'", PLVideoView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_video_verital_name, "field 'tv_name'", TextView.class);
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_video_verital_num, "field 'tv_num'", TextView.class);
+    // Follow, like, comment and share all call doZan, which tells them apart by view id.
+    view = Utils.findRequiredView(source, R.id.tv_video_verital_follow, "field 'tv_follow' and method 'doZan'");
+    target.tv_follow = Utils.castView(view, R.id.tv_video_verital_follow, "field 'tv_follow'", TextView.class);
+    view2131298084 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.doZan(p0);
+      }
+    });
+    target.sdv_ava = Utils.findRequiredViewAsType(source, R.id.sdv_video_verital, "field 'sdv_ava'", SimpleDraweeView.class);
+    target.iv_play = Utils.findRequiredViewAsType(source, R.id.iv_video_verital_play, "field 'iv_play'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_video_verital_title, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_video_verital_zan, "field 'iv_zan' and method 'doZan'");
+    target.iv_zan = Utils.castView(view, R.id.iv_video_verital_zan, "field 'iv_zan'", ImageView.class);
+    view2131296982 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.doZan(p0);
+      }
+    });
+    target.tv_zan = Utils.findRequiredViewAsType(source, R.id.tv_video_verital_zan, "field 'tv_zan'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_video_verital_comment, "field 'iv_comment' and method 'doZan'");
+    target.iv_comment = Utils.castView(view, R.id.iv_video_verital_comment, "field 'iv_comment'", ImageView.class);
+    view2131296979 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.doZan(p0);
+      }
+    });
+    target.tv_comment = Utils.findRequiredViewAsType(source, R.id.tv_video_verital_comment, "field 'tv_comment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_video_verital_share, "field 'iv_share' and method 'doZan'");
+    target.iv_share = Utils.castView(view, R.id.iv_video_verital_share, "field 'iv_share'", ImageView.class);
+    view2131296981 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.doZan(p0);
+      }
+    });
+    target.tv_share_num = Utils.findRequiredViewAsType(source, R.id.tv_video_verital_share, "field 'tv_share_num'", TextView.class);
+    target.sdv_cover = Utils.findRequiredViewAsType(source, R.id.sdv_video_v_cover, "field 'sdv_cover'", SimpleDraweeView.class);
+    target.pb_vv = Utils.findRequiredViewAsType(source, R.id.pb_video_v, "field 'pb_vv'", ProgressBar.class);
+    target.rl_root = Utils.findRequiredViewAsType(source, R.id.rl_video_v, "field 'rl_root'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    VideoVeritalFragment target = this.target;
+    // A second unbind() throws, because the first call clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Fields are nulled, so network callbacks that reach the fragment later see null views. That
+    // is why those callbacks check the views before use.
+    target.iv_back = null;
+    target.vv = null;
+    target.tv_name = null;
+    target.tv_num = null;
+    target.tv_follow = null;
+    target.sdv_ava = null;
+    target.iv_play = null;
+    target.tv_title = null;
+    target.iv_zan = null;
+    target.tv_zan = null;
+    target.iv_comment = null;
+    target.tv_comment = null;
+    target.iv_share = null;
+    target.tv_share_num = null;
+    target.sdv_cover = null;
+    target.pb_vv = null;
+    target.rl_root = null;
+
+    // Listeners are detached so the views no longer hold a reference to the fragment.
+    view2131296978.setOnClickListener(null);
+    view2131296978 = null;
+    view2131298084.setOnClickListener(null);
+    view2131298084 = null;
+    view2131296982.setOnClickListener(null);
+    view2131296982 = null;
+    view2131296979.setOnClickListener(null);
+    view2131296979 = null;
+    view2131296981.setOnClickListener(null);
+    view2131296981 = null;
+  }
+}
