@@ -47,7 +47,7 @@ public class WebViewListenerImpForCYNEREX implements WebViewListener {
             return "插件调用签名时间为空,请先获取签名时间";
         }
         try {
-            String out = HttpUtils.getInstance().getSiteappApiServer().appClientVerfiy(type,appId,originUrl,timestamp,sign).httpSync(String.class);
+            String out = (String) HttpUtils.getInstance().getSiteappApiServer().appClientVerfiy(type,appId,originUrl,timestamp,sign).httpSync(String.class);
             Log.d(TAG,"同步接口返回:"+out);
             if(StringUtils.isEmpty(out)){
                return "插件调用鉴权失败[0001]";

@@ -81,7 +81,7 @@ public class ScoreActivity extends BaseActivity {
     }
 
     private void initData() {
-        HttpUtils.getInstance().getSiteappApiServer().findUserScore(page).http(new OnHttpListener<ScoreListBean>() {
+        HttpUtils.getInstance().getSiteappApiServer().findUserScore(page, null).http(new OnHttpListener<ScoreListBean>() {
             @Override
             public void onSuccess(HttpBean<ScoreListBean> bean) {
                 hideLoad();

@@ -28,7 +28,7 @@ public class ZxingUtils {
         // result screen.
         Matcher isUrl = Patterns.WEB_URL.matcher(url);
         if (isUrl.matches()) {
-            WebViewUtils.open("",url,context);
+            WebViewUtils.open("",url,context,"");
         } else {
             Intent intent = new Intent(context, QrResultActivity.class);
             intent.putExtra("key_zxing_result", url);

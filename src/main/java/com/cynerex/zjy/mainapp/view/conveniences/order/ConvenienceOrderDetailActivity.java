@@ -252,7 +252,7 @@ public class ConvenienceOrderDetailActivity extends BaseActivity {
 
                     BianminPayBean bianminPayBean = new BianminPayBean();
                     bianminPayBean.setPayAmount(Double.valueOf(price));
-                    bianminPayBean.setOrderExpiredTime(bean_.getOrderExpiredTime());
+                    bianminPayBean.setOrderExpiredTime(Long.parseLong(bean_.getOrderExpiredTime()));
                     bianminPayBean.setId(bean_.getOrderId());
                     Intent intent = new Intent(_act, BianminPayActivity.class);
                     Bundle bundle = new Bundle();
@@ -311,7 +311,7 @@ public class ConvenienceOrderDetailActivity extends BaseActivity {
                 tv_pay.setOnClickListener(v -> {
                     BianminPayBean bianminPayBean = new BianminPayBean();
                     bianminPayBean.setDiffPayAmount(bean_.getDiffPayAmount() + "");
-                    bianminPayBean.setOrderExpiredTime(bean_.getOrderExpiredTime());
+                    bianminPayBean.setOrderExpiredTime(Long.parseLong(bean_.getOrderExpiredTime()));
                     bianminPayBean.setId(bean_.getOrderId());
                     Intent intent = new Intent(_act, BianminPayActivity.class);
                     intent.putExtra("isOrderListIn", true);

@@ -1,0 +1,7 @@
+package com.cynerex.event;
+
+/**
+ * 关闭 WebView
+ */
+public class CloseWebViewEvent {
+}
