@@ -1,7 +1,7 @@
 /*
  * Stand-in for the media engine base of the cn.jzvd video player (the served player lacks
  * Jzvd.isCileckFullScreen, so the player is replaced). An engine is made by reflection through a
- * public (Jzvd) constructor, from the class given to Jzvd.setUp; it reports back on the main
+ * (Jzvd) constructor, from the class given to Jzvd.setUp; it reports back on the main
  * thread through jzvd.onPrepared(), jzvd.onCompletion() and jzvd.onError(what, extra).
  */
 package cn.jzvd;

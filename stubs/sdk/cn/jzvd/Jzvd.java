@@ -115,12 +115,18 @@ public class Jzvd extends FrameLayout {
             mediaInterface.release();
         }
         try {
-            mediaInterface = (JZMediaInterface) mediaInterfaceClass.getConstructor(Jzvd.class).newInstance(this);
+            mediaInterface = newEngine();
         } catch (ReflectiveOperationException | ClassCastException e) {
-            throw new IllegalStateException("media engine " + mediaInterfaceClass + " needs a public (Jzvd) constructor", e);
+            throw new IllegalStateException("media engine " + mediaInterfaceClass + " needs a (Jzvd) constructor", e);
         }
         onStatePreparing();
         mediaInterface.prepare();
+    }
+
+    private JZMediaInterface newEngine() throws ReflectiveOperationException {
+        java.lang.reflect.Constructor<?> constructor = mediaInterfaceClass.getDeclaredConstructor(Jzvd.class);
+        constructor.setAccessible(true);
+        return (JZMediaInterface) constructor.newInstance(this);
     }
 
     /** Plays a clip that was paused, or starts it. */

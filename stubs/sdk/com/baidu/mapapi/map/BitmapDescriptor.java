@@ -10,10 +10,6 @@ public class BitmapDescriptor {
         this.resourceId = resourceId;
     }
 
-    public int getResourceId() {
-        return resourceId;
-    }
-
     public void recycle() {
     }
 }

@@ -18,10 +18,6 @@ public class Marker extends Overlay {
         this.extraInfo = extraInfo;
     }
 
-    public LatLng getPosition() {
-        return position;
-    }
-
     public Bundle getExtraInfo() {
         return extraInfo;
     }

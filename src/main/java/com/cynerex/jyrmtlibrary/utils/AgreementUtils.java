@@ -3,7 +3,7 @@ package com.cynerex.jyrmtlibrary.utils;
 import com.cynerex.jyrmtlibrary.http.Constants;
 
 /**
- * 用户协议、隐私条款的页面地址 (内容管理平台的协议栏目)
+ * 用户协议、隐私条款的页面地址 (与 UserCenterApiServer.queryAgreement / queryIntimacy 同一地址)
  */
 public class AgreementUtils {
 
@@ -15,7 +15,7 @@ public class AgreementUtils {
      */
     public static void init() {
         agreementUrl = Constants.Host.cmsAddress + "app?template=nav&code=user_agreement";
-        intimacyUrl = Constants.Host.cmsAddress + "app?template=nav&code=privacy";
+        intimacyUrl = Constants.Host.ROOT_URL + "gdmm/list?service_name=gdmmParams&module=agreement&code=privacy";
     }
 
     /**

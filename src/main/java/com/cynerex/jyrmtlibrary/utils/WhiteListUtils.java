@@ -23,25 +23,25 @@ public class WhiteListUtils {
     private static final String KEY_SHARE_WHITE_LIST = "key_share_white_list";
 
     public static void initWhiteList() {
-        HttpUtils.getInstance().getSiteappApiServer().queryWhiteList().http(new OnHttpListener<JSONObject>() {
+        HttpUtils.getInstance().getSiteappApiServer().queryWhiteList().http(new OnHttpListener() {
             @Override
-            public void onSuccess(HttpBean<JSONObject> httpBean) {
+            public void onSuccess(HttpBean httpBean) {
                 save(KEY_WHITE_LIST, httpBean.getData());
             }
 
             @Override
-            public void onFailure(HttpBean<JSONObject> httpBean) {
+            public void onFailure(HttpBean httpBean) {
                 L.i("白名单获取失败:" + httpBean.getMsg());
             }
         });
-        HttpUtils.getInstance().getSiteappApiServer().queryShareWhiteList().http(new OnHttpListener<JSONObject>() {
+        HttpUtils.getInstance().getSiteappApiServer().queryShareWhiteList().http(new OnHttpListener() {
             @Override
-            public void onSuccess(HttpBean<JSONObject> httpBean) {
+            public void onSuccess(HttpBean httpBean) {
                 save(KEY_SHARE_WHITE_LIST, httpBean.getData());
             }
 
             @Override
-            public void onFailure(HttpBean<JSONObject> httpBean) {
+            public void onFailure(HttpBean httpBean) {
                 L.i("分享白名单获取失败:" + httpBean.getMsg());
             }
         });

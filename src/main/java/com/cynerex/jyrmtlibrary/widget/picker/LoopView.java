@@ -79,6 +79,10 @@ public class LoopView extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         h = (int) Math.ceil(fm.descent - fm.ascent);
+        if (h <= 0) {
+            // No font metrics (e.g. a renderer without fonts): fall back to the text size.
+            h = (int) Math.ceil(textPaint.getTextSize());
+        }
         linePaint.setColor(COLOR_LINE);
         linePaint.setStrokeWidth(Math.max(1f, getResources().getDisplayMetrics().density));
         textPadding = (int) (16 * getResources().getDisplayMetrics().density);

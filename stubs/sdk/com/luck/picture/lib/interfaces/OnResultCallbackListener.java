@@ -1,0 +1,12 @@
+/*
+ * Plain stand-in for the gallery picker's result listener.
+ */
+package com.luck.picture.lib.interfaces;
+
+import java.util.ArrayList;
+
+public interface OnResultCallbackListener<T> {
+    void onResult(ArrayList<T> result);
+
+    void onCancel();
+}

@@ -1,0 +1,11 @@
+/*
+ * Plain stand-in for the video player's info listener (buffering start and end).
+ */
+package com.pili.pldroid.player;
+
+public interface PLOnInfoListener {
+    int MEDIA_INFO_BUFFERING_START = 701;
+    int MEDIA_INFO_BUFFERING_END = 702;
+
+    void onInfo(int what, int extra);
+}

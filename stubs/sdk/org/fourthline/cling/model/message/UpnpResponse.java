@@ -1,0 +1,7 @@
+/*
+ * Plain stand-in for a DLNA (UPnP) response message.
+ */
+package org.fourthline.cling.model.message;
+
+public class UpnpResponse {
+}
