@@ -165,6 +165,12 @@ public class Backend {
         log.clear();
     }
 
+    /** Forgets every reply and request. */
+    public void reset() {
+        replies.clear();
+        log.clear();
+    }
+
     private static String key(String url) {
         URI u = URI.create(url);
         String host = u.getHost() + (u.getPort() > 0 ? ":" + u.getPort() : "");
