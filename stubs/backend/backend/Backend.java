@@ -3,7 +3,10 @@
  * A small HTTP server on 127.0.0.1 that the app reaches through the JVM proxy settings http.proxyHost /
  * http.proxyPort, so the app's absolute URLs arrive here unchanged and no outside host is dialled.
  * It answers each request by host and path with the body its caller put in (a test's own data, or the files under
- * stubs/backend/data), logs every request, and answers a path with no data with an error envelope.
+ * stubs/backend/data), logs every request, and answers a path with no data with an error envelope. Where several
+ * requests share a path (gdmm/list with its service_name, module and code), a reply may name the parameters it is
+ * for (a query string on the URL given, or a last file-name part like module=QIDONG&code=LIST); the reply whose
+ * parameters all match and that names the most of them wins.
  * It has no per-endpoint logic.
  */
 package backend;
@@ -63,7 +66,8 @@ public class Backend {
         }
     }
 
-    private final Map<String, byte[]> replies = new ConcurrentHashMap<>();
+    /** host+path → (parameters the reply is for → body) */
+    private final Map<String, Map<Map<String, String>, byte[]>> replies = new ConcurrentHashMap<>();
     private final List<Request> log = Collections.synchronizedList(new ArrayList<>());
     private HttpServer server;
 
@@ -94,15 +98,37 @@ public class Backend {
         System.clearProperty("http.nonProxyHosts");
     }
 
-    /** The reply body for a URL (scheme, host, port and path; the query is ignored). */
+    /**
+     * The reply body for a URL: host, port and path, plus the parameters of its query string, which the request's
+     * query or form fields must all carry.
+     */
     public Backend raw(String url, String body) {
-        replies.put(key(url), body.getBytes(StandardCharsets.UTF_8));
-        return this;
+        return bytes(url, body.getBytes(StandardCharsets.UTF_8));
     }
 
     public Backend bytes(String url, byte[] body) {
-        replies.put(key(url), body);
+        Map<String, String> params = new LinkedHashMap<>();
+        parseQuery(URI.create(url).getRawQuery(), params);
+        put(key(url), params, body);
         return this;
+    }
+
+    private void put(String key, Map<String, String> params, byte[] body) {
+        replies.computeIfAbsent(key, k -> new ConcurrentHashMap<>()).put(params, body);
+    }
+
+    private byte[] find(String key, Map<String, String> sent) {
+        Map<Map<String, String>, byte[]> candidates = replies.get(key);
+        if (candidates == null) return null;
+        byte[] best = null;
+        int bestSize = -1;
+        for (Map.Entry<Map<String, String>, byte[]> c : candidates.entrySet()) {
+            if (c.getKey().size() > bestSize && sent.entrySet().containsAll(c.getKey().entrySet())) {
+                best = c.getValue();
+                bestSize = c.getKey().size();
+            }
+        }
+        return best;
     }
 
     /** The usual envelope with error 200 around the given JSON data. */
@@ -122,7 +148,8 @@ public class Backend {
 
     /**
      * Loads every file under dir: dir/HOST[_PORT]/PATH is the reply body for http://HOST[:PORT]/PATH
-     * (a file named PATH.json also answers PATH).
+     * (a file named PATH.json also answers PATH); dir/HOST[_PORT]/PATH/k=v&k2=v2.json answers PATH when the request
+     * carries those parameters.
      */
     public Backend load(File dir) {
         Path root = dir.toPath();
@@ -131,10 +158,15 @@ public class Backend {
                 Path rel = root.relativize(p);
                 String host = rel.getName(0).toString().replaceFirst("_(\\d+)$", ":$1");
                 String path = rel.subpath(1, rel.getNameCount()).toString().replace(File.separatorChar, '/');
+                if (path.endsWith(".json")) path = path.substring(0, path.length() - 5);
+                Map<String, String> params = new LinkedHashMap<>();
+                int slash = path.lastIndexOf('/');
+                if (path.substring(slash + 1).contains("=")) {
+                    parseQuery(path.substring(slash + 1), params);
+                    path = path.substring(0, slash);
+                }
                 try {
-                    byte[] body = Files.readAllBytes(p);
-                    replies.put(host + "/" + path, body);
-                    if (path.endsWith(".json")) replies.put(host + "/" + path.substring(0, path.length() - 5), body);
+                    put(host + "/" + path, params, Files.readAllBytes(p));
                 } catch (IOException e) {
                     throw new UncheckedIOException(e);
                 }
@@ -197,7 +229,7 @@ public class Backend {
         }
         log.add(new Request(ex.getRequestMethod(), url, headers, form, body));
 
-        byte[] reply = replies.get(host + uri.getRawPath());
+        byte[] reply = find(host + uri.getRawPath(), form);
         if (reply == null) {
             reply = envelope(404, "no data for " + host + uri.getRawPath(), "null").getBytes(StandardCharsets.UTF_8);
         }

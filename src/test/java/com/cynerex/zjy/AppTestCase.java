@@ -1,12 +1,19 @@
 package com.cynerex.zjy;
 
+import com.cynerex.bean.UserInfo;
+import com.cynerex.jyrmtlibrary.loginmanager.LoginManager;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** Base of the app's tests: Robolectric, with the backend stand-in holding only the test's own data. */
+/**
+ * Base of the app's tests: Robolectric, logged out, with the backend stand-in holding only the test's own data
+ * (the app's HTTP reaches it through http.proxyHost/http.proxyPort).
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
     protected static Backend backend;
@@ -17,5 +24,30 @@ public abstract class AppTestCase {
         backend.reset();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        LoginManager.clearAll();
+        try {
+            // a fresh default bus: screens of earlier tests stay registered on the old one
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            // ButterKnife ignores clicks until a posted task re-enables them; a test that ended before the
+            // looper ran that task would leave every later @OnClick dead
+            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Signs a user in as the login screen does once the server has answered. */
+    protected static UserInfo login(int uid, String mobile, String realName) {
+        UserInfo user = new UserInfo();
+        user.setUid(uid);
+        user.setMobile(mobile);
+        user.setAuthenticationName(realName);
+        LoginManager.saveUserInfo(user);
+        LoginManager.setLoginToken("token-" + uid);
+        return user;
     }
 }

@@ -25,6 +25,8 @@ import java.util.List;
 
 import backend.Backend;
 
+import com.cynerex.jyrmtlibrary.utils.SPUtils;
+
 /**
  * Starts the app as its host would: the backend stand-in with its shipped data, the proxy setting, the manifest's
  * launcher intent; then follows the activities that get started and prints the screen it lands on.
@@ -45,6 +47,10 @@ public class Launcher {
         public void launch() {
             Backend backend = new Backend().start().load(new File("stubs/backend/data"));
             try {
+                if (Boolean.getBoolean("launcher.guideSeen")) {
+                    // what the first-run guide stores once it has been seen (SplashActivity reads it)
+                    SPUtils.setBoolean("version_4.1.2", true);
+                }
                 Context context = RuntimeEnvironment.getApplication();
                 Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                         .setPackage(context.getPackageName());
@@ -61,6 +67,7 @@ public class Launcher {
                     activity = start(backend, next);
                 }
                 System.out.println("Screen: " + activity.getClass().getName());
+                if (Boolean.getBoolean("launcher.requests")) backend.requests().forEach(r -> System.out.println("  sent: " + r));
                 for (String text : texts(activity.getWindow().getDecorView())) System.out.println("  " + text);
             } finally {
                 backend.stop();

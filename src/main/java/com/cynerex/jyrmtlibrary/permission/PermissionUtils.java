@@ -4,11 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 /**
- * 运行时权限申请. 页面须在 onRequestPermissionsResult 里转给 {@link #onRequestPermissionsResult}.
+ * 运行时权限申请. 结果由 {@link PermissionApi} 回调; 页面转给 {@link #onRequestPermissionsResult} 的结果不再有监听.
  */
 public class PermissionUtils {
 
@@ -49,18 +48,11 @@ public class PermissionUtils {
     }
 
     /**
-     * 已全部授予时直接回调 onSuccess, 否则向系统申请, 结果经 onRequestPermissionsResult 回调
+     * 已全部授予时直接回调 onSuccess, 否则经 {@link PermissionApi} 向系统申请并回调结果
+     * (多数调用页面不转发 onRequestPermissionsResult)
      */
     public void requestsPermission(Activity activity, String[] permissions, int requestCode, PermissionListener listener) {
-        if (validationPermission(activity, permissions)) {
-            if (listener != null) {
-                listener.onSuccess();
-            }
-            return;
-        }
-        this.requestCode = requestCode;
-        this.listener = listener;
-        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+        PermissionApi.doWithPermissionCheck(activity, permissions, listener);
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
-
 import com.cynerex.jyrmtlibrary.http.HttpUtils;
 import com.cynerex.jyrmtlibrary.http.bean.HttpBean;
 import com.cynerex.jyrmtlibrary.http.listener.OnHttpListener;
@@ -20,11 +18,8 @@ import com.cynerex.zjy.mainapp.base.BaseActivity;
  * the list reloads when the screen comes back to the front.
  */
 public class NewScoreActivity extends BaseActivity {
-    @BindView(R.id.tv_new_score_total)
     TextView tv_total;
-    @BindView(R.id.tv_new_score_today)
     TextView tv_today;
-    @BindView(R.id.ll_new_score_tasks)
     LinearLayout ll_tasks;
 
     @Override
@@ -35,6 +30,10 @@ public class NewScoreActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // this screen has no ButterKnife binding class: its views are looked up here
+        tv_total = findViewById(R.id.tv_new_score_total);
+        tv_today = findViewById(R.id.tv_new_score_today);
+        ll_tasks = findViewById(R.id.ll_new_score_tasks);
         tUtils.setTitle("赚积分").setBack();
     }
 

@@ -7,8 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-
 import com.cynerex.jyrmtlibrary.http.HttpUtils;
 import com.cynerex.jyrmtlibrary.http.bean.HttpBean;
 import com.cynerex.jyrmtlibrary.http.listener.OnHttpListener;
@@ -25,9 +23,7 @@ import java.util.List;
  * 兑换记录: the user's points-mall exchanges (order/exchangeList), shown as points orders.
  */
 public class ScoreGoodRecordsActivity extends BaseActivity {
-    @BindView(R.id.rv_score_good_records)
     RecyclerView rv;
-    @BindView(R.id.tv_score_good_records_empty)
     TextView tv_empty;
 
     final List<ScoreOrderbean> data = new ArrayList<>();
@@ -41,6 +37,9 @@ public class ScoreGoodRecordsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // this screen has no ButterKnife binding class: its views are looked up here
+        rv = findViewById(R.id.rv_score_good_records);
+        tv_empty = findViewById(R.id.tv_score_good_records_empty);
         tUtils.setTitle("兑换记录").setBack();
         adapter = new ScoreOrderAdapter(_act, data);
         rv.setLayoutManager(new LinearLayoutManager(_act));

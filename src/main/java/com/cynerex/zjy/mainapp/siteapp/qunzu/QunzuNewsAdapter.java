@@ -374,13 +374,13 @@ public class QunzuNewsAdapter extends RecyclerView.Adapter{
             tv_title=view.findViewById(R.id.tv_item_shequ_news_title);
             tv_name=view.findViewById(R.id.tv_item_shequ_news_name);
             tv_des=view.findViewById(R.id.tv_item_shequ_news_des);
-            tv_detail=view.findViewById(R.id.tv_item_shequ_news_title);
-            gv=view.findViewById(R.id.tv_item_shequ_news_title);
-            ll_comment=view.findViewById(R.id.tv_item_shequ_news_title);
+            tv_detail=view.findViewById(R.id.tv_item_shequ_news_detail);
+            gv=view.findViewById(R.id.gv_item_shequ_news_pic);
+            ll_comment=view.findViewById(R.id.ll_item_shequ_news_comment);
             sdv=view.findViewById(R.id.sdv_item_shequ_news_avar);
             tv_comment_name=view.findViewById(R.id.tv_item_shequ_news_comment_name);
             tv_comment_content=view.findViewById(R.id.tv_item_shequ_news_comment_content);
-            rl_share=view.findViewById(R.id.tv_item_shequ_news_title);
+            rl_share=view.findViewById(R.id.rl_item_shequn_news_share);
             rl_comment=view.findViewById(R.id.rl_item_shequn_news_comment);
             rl_zan=view.findViewById(R.id.rl_item_shequn_news_zan);
             ll_item=view.findViewById(R.id.ll_item_shequn_news);

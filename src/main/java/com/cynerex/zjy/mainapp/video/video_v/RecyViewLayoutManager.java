@@ -80,7 +80,11 @@ public class RecyViewLayoutManager extends LinearLayoutManager {
         }
         initNotified = true;
         lastSelected = getPosition(first);
-        listener.onInitComplete(first);
+        // Reported after the layout pass, since starting a player adds views.
+        final View page = first;
+        page.post(() -> {
+            if (listener != null) listener.onInitComplete(page);
+        });
     }
 
     @Override

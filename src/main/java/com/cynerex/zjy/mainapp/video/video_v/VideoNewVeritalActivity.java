@@ -98,7 +98,7 @@ public class VideoNewVeritalActivity extends BaseActivity {
                                 // right after the up list.
                                 data.add(data.size(), bean.getData().getCurrent());
                             }
-                            List<HomeVideoBean> down_list = bean.getData().getUp_list();
+                            List<HomeVideoBean> down_list = bean.getData().getDown_list();
                             if (down_list != null) {
                                 data.addAll(data.size(), down_list);
                             }

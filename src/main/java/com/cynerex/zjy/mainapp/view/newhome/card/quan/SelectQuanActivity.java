@@ -10,8 +10,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-
 import com.cynerex.jyrmtlibrary.utils.ViewUtils;
 import com.cynerex.zjy.R;
 import com.cynerex.zjy.mainapp.base.BaseActivity;
@@ -32,9 +30,7 @@ import org.greenrobot.eventbus.EventBus;
  * SelectQuanEvent(position in "data") for the pay sheet.
  */
 public class SelectQuanActivity extends BaseActivity {
-    @BindView(R.id.rv_select_quan)
     RecyclerView rv;
-    @BindView(R.id.view_news_top)
     View view_top;
 
     final List<MyQuanBean> data = new ArrayList<>();
@@ -48,6 +44,9 @@ public class SelectQuanActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // this screen has no ButterKnife binding class: its views are looked up here
+        rv = findViewById(R.id.rv_select_quan);
+        view_top = findViewById(R.id.view_news_top);
         view_top.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, VideoUtils.getStatusBarHeight(this)));
         getWindow().setStatusBarColor(Color.WHITE);
         ViewUtils.setAndroidNativeLightStatusBar(this, true);
