@@ -231,6 +231,10 @@ public class Backend {
 
         byte[] reply = find(host + uri.getRawPath(), form);
         if (reply == null) {
+            // as web servers do, a doubled slash (cms "//app") reaches the same data as a single one
+            reply = find(host + uri.getRawPath().replaceAll("/{2,}", "/"), form);
+        }
+        if (reply == null) {
             reply = envelope(404, "no data for " + host + uri.getRawPath(), "null").getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");

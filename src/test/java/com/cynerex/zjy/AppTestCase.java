@@ -21,6 +21,7 @@ public abstract class AppTestCase {
     @Before
     public void resetBackend() {
         if (backend == null) backend = new Backend().start();
+        PhoneHttp.install();
         backend.reset();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
@@ -30,6 +31,10 @@ public abstract class AppTestCase {
             java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // Router ignores a tap within 1 s of the last one; the fake clock starts again in every test
+            java.lang.reflect.Field lastTap = com.cynerex.zjy.mainapp.utils.Router.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0L);
             // ButterKnife ignores clicks until a posted task re-enables them; a test that ended before the
             // looper ran that task would leave every later @OnClick dead
             java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");

@@ -46,6 +46,7 @@ public class Launcher {
         @Test
         public void launch() {
             Backend backend = new Backend().start().load(new File("stubs/backend/data"));
+            PhoneHttp.install();
             try {
                 if (Boolean.getBoolean("launcher.guideSeen")) {
                     // what the first-run guide stores once it has been seen (SplashActivity reads it)
@@ -66,9 +67,17 @@ public class Launcher {
                     if (next == null || next.getComponent() == null) break;
                     activity = start(backend, next);
                 }
+                // a moment on the screen: what it shows after a short delay (the first-run consent pop-up) comes up
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                Wait.network(backend);
                 System.out.println("Screen: " + activity.getClass().getName());
                 if (Boolean.getBoolean("launcher.requests")) backend.requests().forEach(r -> System.out.println("  sent: " + r));
                 for (String text : texts(activity.getWindow().getDecorView())) System.out.println("  " + text);
+                android.widget.PopupWindow pop = Shadows.shadowOf((Application) context).getLatestPopupWindow();
+                if (pop != null && pop.isShowing()) {
+                    System.out.println("Pop-up:");
+                    for (String text : texts(pop.getContentView())) System.out.println("  " + text);
+                }
             } finally {
                 backend.stop();
             }

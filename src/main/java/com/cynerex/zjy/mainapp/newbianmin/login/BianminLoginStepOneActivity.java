@@ -181,7 +181,7 @@ public class BianminLoginStepOneActivity extends BaseActivity {
 
     private void toEnterStepOne() {
         // Checks run top to bottom, and only the first missing field is reported.
-        if (TextUtils.isEmpty(tvUnitName.getText().toString())) {
+        if (TextUtils.isEmpty(tvUsername.getText().toString())) {
             Toast.makeText(this, "请选择组织类型", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(tvUnitName.getText().toString())) {
             Toast.makeText(this, "请确认单位名称", Toast.LENGTH_SHORT).show();

@@ -51,6 +51,7 @@ public class QunzuDetailActivity extends BaseActivity {
     QunzuBean qunzuBean;
     int page = 1;
     List<ShequnNewsBean> data = new ArrayList<>();
+    QunzuNewsAdapter adapter;
 
 
     @Override
@@ -67,6 +68,7 @@ public class QunzuDetailActivity extends BaseActivity {
 
         id = getIntent().getStringExtra("resource_id");
         rv.setLayoutManager(new LinearLayoutManager(_act));
+        rv.setAdapter(adapter = new QunzuNewsAdapter(_act, data, null));
 
         rrl.addPositiveRefreshListener(() -> {
             // The list is not cleared here. data is only cleared when page 1 comes back non-empty,
@@ -145,6 +147,8 @@ public class QunzuDetailActivity extends BaseActivity {
 
                             T.show(_act, getString(R.string.get_data_fail));
                         }
+                        adapter.refreshHeaderView(qunzuBean);
+                        adapter.notifyDataSetChanged();
 
                         // The click listener is reattached after every successful page so that it
                         // shares the latest response. Any exception thrown while building the

@@ -1,0 +1,52 @@
+package com.cynerex.zjy.mainapp.news.ui.comment;
+
+import static com.cynerex.zjy.mainapp.news.ui.NewsHub.NEWS;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.cynerex.zjy.AppTestCase;
+import com.cynerex.zjy.R;
+import com.cynerex.zjy.Wait;
+import com.cynerex.zjy.mainapp.news.ui.newsdetail.NewsDetialActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+
+/** Writing a comment, opened from the article's comment bar. */
+public class NewsCommentActivityTest extends AppTestCase {
+
+    NewsCommentActivity openFromArticle() {
+        login(5, "13800000000", "张三");
+        backend.ok(NEWS + "news/77", "{\"post_id\":\"77\",\"post_title\":\"城市新闻\",\"post_content\":\"x\"}");
+        NewsDetialActivity article = Robolectric.buildActivity(NewsDetialActivity.class,
+                new Intent().putExtra("resource_id", "77")).setup().get();
+        article.findViewById(R.id.tv_news_comment).performClick();
+        Intent intent = shadowOf(article).getNextStartedActivity();
+        assertEquals(NewsCommentActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(NewsCommentActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void textCommentIsCheckedThenSent() {
+        NewsCommentActivity screen = openFromArticle();
+        screen.findViewById(R.id.title_right_text).performClick();
+        assertEquals("请输入评论内容哦", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.last("comment/comment"));
+
+        backend.ok(NEWS + "comment/comment", "null");
+        ((EditText) screen.findViewById(R.id.ed_news_comment)).setText("nice");
+        screen.findViewById(R.id.title_right_text).performClick();
+        Wait.until(screen::isFinishing);
+        assertEquals("77", backend.last("comment/comment").form.get("objectid"));
+        assertEquals("nice", backend.last("comment/comment").form.get("content"));
+        assertEquals("[]", backend.last("comment/comment").form.get("photos"));
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.send_comment_success)));
+    }
+}

@@ -1,0 +1,74 @@
+package com.cynerex.zjy.mainapp.video.tv;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cynerex.jyrmtlibrary.http.Constants;
+import com.cynerex.zjy.AppTestCase;
+import com.cynerex.zjy.R;
+import com.cynerex.zjy.Wait;
+import com.cynerex.zjy.mainapp.news.ui.NewNewsActivity;
+import com.cynerex.zjy.mainapp.video.tv.tvdetail.TVVideoActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The 电视 page of the news hub: the programme grid, and a programme's tap that opens its episodes. */
+public class LiveTVFragmentTest extends AppTestCase {
+    private static final String API = Constants.Host.newsAddress;
+
+    private static Activity openTvPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewNewsActivity.class);
+        intent.putExtra("index", 2);
+        return Robolectric.buildActivity(NewNewsActivity.class, intent).setup().get();
+    }
+
+    private static RecyclerView grid(Activity act) {
+        RecyclerView rv = act.findViewById(R.id.rv_livetv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
+    @Test
+    public void programmeTileOpensItsEpisodesOrSaysThereAreNone() {
+        backend.ok(API + "home/broadcastIndex", "{\"programList\":[{\"id\":\"1\",\"termid\":\"901\",\"name\":\"江城故事\","
+                + "\"description\":\"每周六\"},{\"id\":\"2\",\"termid\":\"902\",\"name\":\"老街新貌\"}]}");
+        backend.ok(API + "news/videolist", "{\"list\":[{\"post_id\":\"5001\",\"post_title\":\"江城故事 第1集\"}]}");
+        Activity act = openTvPage();
+        Wait.until(() -> grid(act).getChildCount() == 2);
+        View tile = grid(act).getChildAt(0);
+        assertEquals("江城故事", ((TextView) tile.findViewById(R.id.tv_live_current_lived)).getText().toString());
+        assertEquals("4", backend.last("home/broadcastIndex").form.get("category"));
+
+        tile.findViewById(R.id.iv_live_current_lived).performClick();
+        Wait.until(() -> shadowOf(act).peekNextStartedActivity() != null);
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(TVVideoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5001", next.getStringExtra("resource_id"));
+        assertEquals(1, ((List<?>) next.getSerializableExtra("data")).size());
+        assertTrue(backend.last("news/videolist").url.contains("?id=901"));
+
+        backend.ok(API + "news/videolist", "{\"list\":[]}");
+        backend.clearLog();
+        grid(act).getChildAt(1).findViewById(R.id.iv_live_current_lived).performClick();
+        Wait.until(() -> backend.last("news/videolist") != null && ShadowToast.getTextOfLatestToast() != null);
+        Wait.network(backend);
+        assertEquals(act.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(act).getNextStartedActivity());
+    }
+}

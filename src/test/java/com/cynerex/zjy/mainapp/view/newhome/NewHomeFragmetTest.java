@@ -1,0 +1,151 @@
+package com.cynerex.zjy.mainapp.view.newhome;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cynerex.jyrmtlibrary.http.Constants;
+import com.cynerex.zjy.AppTestCase;
+import com.cynerex.zjy.R;
+import com.cynerex.zjy.Wait;
+import com.cynerex.zjy.mainapp.score.ScoreRecordActivity;
+import com.cynerex.zjy.mainapp.view.newhome.category.NewCategoryActivity;
+import com.cynerex.zjy.mainapp.view.search.MutiSearchActivity;
+import com.cynerex.zjy.mainapp.view.user.WalletActivity;
+import com.cynerex.zjy.mainapp.view.user.login.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The home tab (MainActivity tab 0), hosted on its own. */
+public class NewHomeFragmetTest extends AppTestCase {
+    private static final String CMS = Constants.Host.cmsAddress;
+
+    private AppCompatActivity act;
+
+    private NewHomeFragmet start() {
+        act = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NewHomeFragmet f = new NewHomeFragmet();
+        act.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f;
+    }
+
+    /** The screen started last (after the main looper has run what the tap posted). */
+    private Class<?> next() {
+        ShadowLooper.idleMainLooper();
+        android.content.Intent i = shadowOf(act).getNextStartedActivity();
+        return i == null ? null : i.getComponent() == null ? null : classOf(i);
+    }
+
+    private static Class<?> classOf(android.content.Intent i) {
+        try {
+            return Class.forName(i.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void homeShowsCategoriesServicesNewsAndWeather() {
+        backend.ok(CMS + "customPageInfo/getCategorywithIconInfoTwo",
+                "[{\"categoryName\":\"办事\",\"list\":[{\"type\":2,\"categoryName\":\"热门\",\"list\":[{\"title\":\"社保\"}]},"
+                        + "{\"type\":4,\"list\":[{\"title\":\"a\"},{\"title\":\"b\"},{\"title\":\"c\"}]}]},"
+                        + "{\"categoryName\":\"出行\",\"list\":[{\"type\":1,\"categoryName\":\"公交\",\"list\":[{\"title\":\"公交\"}]},"
+                        + "{\"type\":3,\"list\":[{\"title\":\"单图\"}]},{\"type\":5,\"categoryName\":\"轮播\",\"list\":[{\"title\":\"x\"}]}]}]");
+        backend.ok(CMS + "/app", "[{\"title\":\"公积金\"},{\"title\":\"医保\"}]");
+        backend.ok(CMS + "app", "[{\"img\":\"http://img.example/top.png\",\"url\":\"mhjy:///search\",\"subtitle\":\"1\",\"title\":\"ad\"}]");
+        backend.ok(Constants.Host.newsAddress + "news/hotnews", "[{\"title\":\"今日要闻\"}]");
+        backend.ok(Constants.Host.ROOT_URL + "gdmm/list", "[{\"dayCode\":100,\"minTmp\":\"3\",\"maxTmp\":\"12\"}]");
+
+        NewHomeFragmet f = start();
+        TextView weather = f.titleViwe.findViewById(R.id.weather_tmp);
+        Wait.until(() -> f.tablayout.getTabCount() == 2 && f.popular_services_gridview.getAdapter() != null
+                && f.home_hotnews.getAdapter() != null && "3~12".contentEquals(weather.getText()));
+
+        assertEquals("出行", String.valueOf(f.tablayout.getTabAt(1).getText()));
+        assertEquals(2, f.rv_category.getAdapter().getItemCount());
+        assertEquals(2, f.popular_services_gridview.getAdapter().getItemCount());
+        assertEquals(1, f.home_hotnews.getAdapter().getCount());
+        assertEquals("3~12", weather.getText().toString());
+        // subtitle "1": the whole window is drawn in grey
+        assertEquals(View.LAYER_TYPE_HARDWARE, act.getWindow().getDecorView().getLayerType());
+    }
+
+    @Test
+    public void govStaffSeesTheGovCardAndOpensIt() {
+        login(7, "13800000000", "张三");
+        backend.ok(Constants.Host.ROOT_URL + "users/findUserInfoById", "{\"uid\":7,\"mobile\":\"13800000000\",\"isGovAffair\":1}");
+        backend.ok(CMS + "app", "[{\"img\":\"http://img.example/zw.png\",\"url\":\"mhjy:///search\"}]");
+
+        NewHomeFragmet f = start();
+        Wait.until(() -> f.ll_zw.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, f.ll_zw.getVisibility());
+        f.ll_zw.performClick();
+        assertEquals(MutiSearchActivity.class, next());
+    }
+
+    @Test
+    public void moreServicesTileOpensTheCategoryPage() {
+        backend.ok(CMS + "/app", "[{\"title\":\"更多\",\"pageCode\":\"mhjy:///moreCategory\"}]");
+        NewHomeFragmet f = start();
+        Wait.until(() -> f.popular_services_gridview.getAdapter() != null
+                && f.popular_services_gridview.findViewHolderForAdapterPosition(0) != null);
+
+        f.popular_services_gridview.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.ll_item_new_home_gov).performClick();
+        assertEquals(NewCategoryActivity.class, next());
+
+        backend.ok(CMS + "customPageInfo/allCategoryWithInfoItem",
+                "[{\"categoryName\":\"出行\",\"sort\":2,\"list\":[{\"title\":\"公交\"}]},{\"categoryName\":\"空\",\"list\":[]},"
+                        + "{\"categoryName\":\"社保\",\"sort\":1,\"list\":[{\"title\":\"查询\"}]}]");
+        NewCategoryActivity more = Robolectric.buildActivity(NewCategoryActivity.class).setup().get();
+        RecyclerView rv = more.findViewById(R.id.rv_new_category);
+        Wait.until(() -> rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(0) != null);
+        // empty categories are left out; the rest in their order
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals("社保", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_new_category_name)).getText().toString());
+    }
+
+    @Test
+    public void shortcutsAskForLoginExceptTheWallet() {
+        NewHomeFragmet f = start();
+        f.fragmentView.findViewById(R.id.ll_newhome_score).performClick();
+        assertEquals(LoginActivity.class, next());
+        f.fragmentView.findViewById(R.id.ll_newhome_card).performClick();
+        assertEquals(LoginActivity.class, next());
+        f.fragmentView.findViewById(R.id.ll_newhome_wallet).performClick();
+        assertEquals(WalletActivity.class, next());
+    }
+
+    @Test
+    public void quickMenuNeedsLoginForOrdersAndOpensPointsRecord() {
+        NewHomeFragmet f = start();
+        f.iv_add.performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.tv_pop_newhome_dingdan).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, next());
+
+        login(7, "13800000000", "张三");
+        pop.getContentView().findViewById(R.id.tv_pop_newhome_jifen).performClick();
+        assertEquals(ScoreRecordActivity.class, next());
+    }
+
+    @Test
+    public void titleBarSearchOpensUnifiedSearch() {
+        NewHomeFragmet f = start();
+        f.titleViwe.findViewById(R.id.query_btn).performClick();
+        assertEquals(MutiSearchActivity.class, next());
+    }
+}
