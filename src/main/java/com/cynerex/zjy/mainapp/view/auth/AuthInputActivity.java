@@ -312,7 +312,8 @@ public class AuthInputActivity extends BaseActivity implements ActivityCompat.On
                         // 11003: the server data carries the phone and userName of another
                         // account; the user is sent on to that account's screen.
                         if (bean.getError() == 11003){
-                            String s = bean.getData().toString();
+                            // For 11003 the data is the reply's raw JSON text, not an AliCertifyBean: read it untyped.
+                            String s = ((HttpBean) bean).getData().toString();
                             try {
                                 JSONObject jsonObject = new JSONObject(s);
                                 // A missing key makes opt return null and toString throw, which
