@@ -51,6 +51,7 @@ public abstract class AppTestCase {
         user.setUid(uid);
         user.setMobile(mobile);
         user.setAuthenticationName(realName);
+        user.setToken("token-" + uid);
         LoginManager.saveUserInfo(user);
         LoginManager.setLoginToken("token-" + uid);
         return user;

@@ -57,8 +57,8 @@ public class ProvidentFundActivity extends BaseActivity {
                 if (httpBean.getData() != null) {
                     GjjUserInfoBean bean = httpBean.getData();
                     // "" + value turns a null into the text "null" rather than failing.
-                    TVUtils.setText(tvBalance, "" + bean.getGjjyje());
-                    TVUtils.setText(tvMonthPrice, "" + bean.getGjjye());
+                    TVUtils.setText(tvBalance, "" + bean.getGjjye());
+                    TVUtils.setText(tvMonthPrice, "" + bean.getGjjyje());
                     TVUtils.setText(tvFundAccount, "" + bean.getSpCode());
                     currentMMdd = TimeUtils.getCurrentTimeMMdd();
                     // Integer.valueOf throws NumberFormatException if the year text is not

@@ -1,0 +1,78 @@
+package com.cynerex.zjy.mainapp.siteapp.guangchang.postnews;
+
+import static com.cynerex.zjy.mainapp.view.life.city.CommunityTab.SQ;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.cynerex.zjy.AppTestCase;
+import com.cynerex.zjy.R;
+import com.cynerex.zjy.Wait;
+import com.cynerex.zjy.mainapp.view.life.city.CommunityTab;
+import com.luck.picture.lib.PictureSelector;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/** Publishing a post from the community page's "+" button. */
+public class ShequnEditorActivityTest extends AppTestCase {
+    static final String UPLOAD = "http://api.news.example:5577/index.php/api/set/pvupload";
+
+    @Test
+    public void aPostWithASystemTopicAndAnUploadedPictureIsPublished() throws Exception {
+        login(5, "13800000000", "张三");
+        backend.ok(SQ + "api/commindex/indexpage", CommunityTab.MENU);
+        CommunityTab tab = CommunityTab.open(backend);
+        tab.city.getView().findViewById(R.id.rl_shequn_news_ft).performClick();
+        Intent intent = tab.next();
+        assertEquals(ShequnEditorActivity.class.getName(), intent.getComponent().getClassName());
+
+        backend.ok(SQ + "api/commindex/taglist", "{\"syslist\":[{\"name\":\"美食\"},{\"name\":\"旅行\"}],\"userlist\":[{\"name\":\"春游\"}]}");
+        ShequnEditorActivity editor = Robolectric.buildActivity(ShequnEditorActivity.class, intent).setup().get();
+        Wait.until(() -> editor.htAdapter != null);
+        editor.ed_title.setText("周末去哪儿");
+        editor.ed_content.setText("公园的花开了");
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame lays the topic grid out
+        editor.rv_ht.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_shequn_ht).performClick(); // #美食
+        assertEquals("公园的花开了 #美食 ", editor.ed_content.getText().toString());
+        editor.bt_commit.performClick();
+        assertEquals("请至少选择一张图片或视频", ShadowToast.getTextOfLatestToast());
+
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "flower.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        backend.raw(UPLOAD, "{\"code\":0,\"msg\":\"\",\"data\":{\"file\":\"20240501/flower.jpg\"}}");
+        PictureSelector.queueResult(png.getPath());
+        editor.gv_pic.performItemClick(null, 0, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 选择图片
+        Wait.until(() -> editor.picFiles.size() == 2 && editor.picFiles.get(1).isUpload);
+        assertTrue(backend.last("set/pvupload").form.keySet().stream().anyMatch(k -> k.startsWith("file")));
+
+        backend.ok(SQ + "api/Commindex/addpost", "null");
+        editor.bt_commit.performClick();
+        Wait.until(editor::isFinishing);
+        assertEquals("发表成功，请等待审核", ShadowToast.getTextOfLatestToast());
+        Map<String, String> sent = backend.last("Commindex/addpost").form;
+        assertEquals("10", sent.get("group_id"));
+        assertEquals("周末去哪儿", sent.get("title"));
+        assertEquals("#美食 ", sent.get("maintag"));
+        String file = "http://files.portal.example:5577/data/upload/20240501/flower.jpg";
+        assertEquals("file#" + file + "#" + file + "#30#20|", sent.get("files"));
+    }
+}

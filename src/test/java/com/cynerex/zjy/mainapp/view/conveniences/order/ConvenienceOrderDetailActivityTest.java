@@ -1,0 +1,73 @@
+package com.cynerex.zjy.mainapp.view.conveniences.order;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cynerex.zjy.AppTestCase;
+import com.cynerex.zjy.R;
+import com.cynerex.zjy.Wait;
+import com.cynerex.zjy.mainapp.newbianmin.bean.BianminPayBean;
+import com.cynerex.zjy.mainapp.newbianmin.order.BianminPayActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.V1;
+import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.civ;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** An order's detail (order row or Router /gov/civilian/orderDetail?id= → ConvenienceOrderDetailActivity.start). */
+public class ConvenienceOrderDetailActivityTest extends AppTestCase {
+
+    private ConvenienceOrderDetailActivity open(String order) {
+        login(5, "13800000000", "张三");
+        backend.raw(V1 + "order/detail", civ(order));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConvenienceOrderDetailActivity.class).putExtra("order_id", "o7");
+        ConvenienceOrderDetailActivity act = Robolectric.buildActivity(ConvenienceOrderDetailActivity.class, intent).setup().get();
+        assertTrue(Wait.until(() -> "SN7".contentEquals(((android.widget.TextView) act.findViewById(R.id.tv_order_sn)).getText())));
+        return act;
+    }
+
+    @Test
+    public void aServedOrderIsConfirmedComplete() {
+        ConvenienceOrderDetailActivity act = open("{\"orderId\":\"o7\",\"orderSn\":\"SN7\",\"orderState\":5,\"diffPayState\":0,\"storeName\":\"好家政\"}");
+        assertEquals(View.GONE, act.findViewById(R.id.btn_cancelorder).getVisibility());
+        backend.raw(V1 + "order/confirm-completion", civ("null"));
+        act.findViewById(R.id.btn_finish).performClick();
+        assertTrue(Wait.until(act::isFinishing));
+        assertEquals("确定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("o7", backend.last("order/confirm-completion").form.get("orderId"));
+    }
+
+    @Test
+    public void anUnpaidOrderGoesToPayWithItsAmountAndExpiry() {
+        ConvenienceOrderDetailActivity act = open("{\"orderId\":\"o7\",\"orderSn\":\"SN7\",\"orderFlow\":2,\"orderState\":1,\"payState\":1,"
+                + "\"actualServicePrice\":100.0,\"orderExpiredTime\":\"1700000000000\"}");
+        View pay = act.findViewById(R.id.btn_pay);
+        assertEquals(View.VISIBLE, pay.getVisibility());
+        pay.performClick();
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(BianminPayActivity.class.getName(), next.getComponent().getClassName());
+        BianminPayBean bean = (BianminPayBean) next.getSerializableExtra("data");
+        assertEquals(100.0, bean.getPayAmount(), 0.001);
+        assertEquals(1700000000000L, bean.getOrderExpiredTime());
+    }
+
+    @Test
+    public void aWaitingOrderOffersCancelAndWithoutAnIdNothingLoads() {
+        ConvenienceOrderDetailActivity act = open("{\"orderId\":\"o7\",\"orderSn\":\"SN7\",\"orderFlow\":2,\"orderState\":2}");
+        act.findViewById(R.id.btn_cancelorder).performClick();
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(ConvenienceCancelOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("o7", next.getStringExtra("order_id"));
+
+        backend.clearLog();
+        Robolectric.buildActivity(ConvenienceOrderDetailActivity.class).setup();
+        assertEquals("参数错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests().isEmpty());
+    }
+}
