@@ -69,6 +69,8 @@ public class Backend {
     /** host+path → (parameters the reply is for → body) */
     private final Map<String, Map<Map<String, String>, byte[]>> replies = new ConcurrentHashMap<>();
     private final List<Request> log = Collections.synchronizedList(new ArrayList<>());
+    private final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastActivity = System.nanoTime();
     private HttpServer server;
 
     /** Starts on a free port of 127.0.0.1 and points the JVM's HTTP proxy settings at it. */
@@ -210,7 +212,23 @@ public class Backend {
         return host + path;
     }
 
+    /** True when no request is being answered and none has come or gone for the given time. */
+    public boolean quietFor(long millis) {
+        return inFlight.get() == 0 && System.nanoTime() - lastActivity > millis * 1_000_000L;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
+        lastActivity = System.nanoTime();
+        try {
+            answer(ex);
+        } finally {
+            lastActivity = System.nanoTime();
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         URI uri = ex.getRequestURI();
         String host = uri.getHost() != null ? uri.getHost() + (uri.getPort() > 0 ? ":" + uri.getPort() : "")
                 : ex.getRequestHeaders().getFirst("Host");

@@ -4,6 +4,7 @@ import com.cynerex.bean.UserInfo;
 import com.cynerex.jyrmtlibrary.loginmanager.LoginManager;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,12 @@ public abstract class AppTestCase {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Lets the replies to this test's requests land in this test, not in the next one. */
+    @After
+    public void settleRequests() {
+        Wait.settle();
     }
 
     /** Signs a user in as the login screen does once the server has answered. */

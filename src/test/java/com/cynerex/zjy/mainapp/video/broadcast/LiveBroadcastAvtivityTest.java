@@ -41,7 +41,7 @@ public class LiveBroadcastAvtivityTest extends AppTestCase {
         Activity act = Robolectric.buildActivity(LiveBroadcastAvtivity.class, intent).setup().get();
         Wait.until(() -> "主播：阿明".equals(((TextView) act.findViewById(R.id.tv_live_b_name)).getText().toString()));
         assertEquals("城市交通广播", ((TextView) act.findViewById(R.id.tv_live_b_title)).getText().toString());
-        assertEquals("播放异常", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("播放异常"));
 
         act.findViewById(R.id.tv_collected).performClick();
         Wait.until(() -> backend.last("comment/do_like") != null);

@@ -70,7 +70,8 @@ public class LifeFragmentTest extends AppTestCase {
         LifeServiceFragment f = host(new LifeServiceFragment());
         GridView mine = f.fragmentView.findViewById(R.id.popular_services_gridview);
         RecyclerView nearby = f.fragmentView.findViewById(R.id.gv_zhoubian);
-        Wait.until(() -> mine.getAdapter().getCount() == 3 && nearby.getAdapter() != null);
+        GridView oneThing = f.fragmentView.findViewById(R.id.gv_three_content);
+        Wait.until(() -> mine.getAdapter().getCount() == 3 && nearby.getAdapter() != null && oneThing.getAdapter() != null);
         return f;
     }
 

@@ -49,7 +49,11 @@ public class NewsChannelPagesTest extends AppTestCase {
         assertEquals("-1", backend.last("news/index").form.get("gov_id"));
         assertEquals(1, rv.getAdapter().getItemCount());
 
-        page.getView().findViewById(R.id.rl_news_bumen_bumen).performClick();
+        // the department list may still be on its way: a tap before it arrives only shows a toast
+        assertTrue(Wait.until(() -> {
+            page.getView().findViewById(R.id.rl_news_bumen_bumen).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        }));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView chips = pop.getContentView().findViewById(R.id.rv_pop_news_bu);
         Wait.until(() -> chips.getChildCount() == 2);

@@ -1,0 +1,40 @@
+package com.cynerex.zjy.mainapp.view.pages.trafficStatus;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cynerex.jyrmtlibrary.http.Constants;
+import com.cynerex.zjy.AppTestCase;
+import com.cynerex.zjy.R;
+import com.cynerex.zjy.Wait;
+import com.cynerex.zjy.mainapp.video.live_h.NewLiveHorzontalActivity;
+
+import org.junit.Test;
+
+import static com.cynerex.zjy.mainapp.view.newhome.card.CardsScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** mhjy:///gov/trafficStatus: the traffic cameras; a row opens its live picture. */
+public class TrafficStatusActivityTest extends AppTestCase {
+
+    @Test
+    public void listsTheCamerasAndOpensOne() {
+        backend.ok(Constants.Host.newsAddress + "home/monitors", "[{\"id\":\"31\",\"title\":\"人民路口\",\"liveStatusFormat\":\"直播中\",\"type\":\"1\",\"horizontal\":\"1\"},"
+                + "{\"id\":\"32\",\"title\":\"澄江桥\",\"liveStatusFormat\":\"直播中\",\"type\":\"1\",\"horizontal\":\"1\"}]");
+        TrafficStatusActivity page = open("mhjy:///gov/trafficStatus");
+        RecyclerView list = page.findViewById(R.id.prrv_live_monitor);
+        assertTrue(Wait.until(() -> list.getAdapter().getItemCount() == 2));
+        assertTrue(text(page).contains("视频路况|"));
+        assertTrue(text(list).contains(" 直播中 |人民路口| 直播中 |澄江桥|"));
+        assertEquals("3", backend.last("home/monitors").form.get("category"));
+        assertEquals("1", backend.last("home/monitors").form.get("page"));
+
+        row(list, 1).performClick();
+        Intent live = shadowOf(page).getNextStartedActivity();
+        assertEquals(NewLiveHorzontalActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("32", live.getStringExtra("resource_id"));
+    }
+}
