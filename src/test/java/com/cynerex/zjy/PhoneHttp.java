@@ -34,8 +34,10 @@ final class PhoneHttp {
                     return new URL(jvm, encode(u.toExternalForm())).openConnection(p);
                 }
             });
-        } catch (IOException | Error e) {
+        } catch (IOException e) {
             throw new IllegalStateException(e);
+        } catch (Error alreadyInstalled) {
+            // another Robolectric sandbox of this JVM installed it already; that one keeps working
         }
     }
 

@@ -3,7 +3,11 @@ package com.cynerex.zjy;
 import android.os.Looper;
 
 import org.robolectric.Shadows;
+import org.xutils.common.task.PriorityExecutor;
+import org.xutils.http.HttpTask;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -31,8 +35,9 @@ public final class Wait {
     }
 
     /**
-     * Idles the main looper until the backend stand-in has answered every request and none came for 50 ms, so
-     * the app has handled each reply (2 s at most).
+     * Idles the main looper until no request is still on xUtils' threads (sent but not yet answered and posted to
+     * the main looper) and the backend stand-in has answered every request and none came for 50 ms, so the app
+     * has handled each reply (2 s at most).
      */
     public static void settle() {
         Backend backend = AppTestCase.backend;
@@ -40,8 +45,23 @@ public final class Wait {
         do {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
-        } while (backend != null && !backend.quietFor(50) && System.currentTimeMillis() < end);
+        } while ((requestRunning() || backend != null && !backend.quietFor(50)) && System.currentTimeMillis() < end);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** True while one of xUtils' request pools runs or holds a request. */
+    private static boolean requestRunning() {
+        try {
+            for (String pool : new String[]{"HTTP_EXECUTOR", "CACHE_EXECUTOR"}) {
+                Field f = HttpTask.class.getDeclaredField(pool);
+                f.setAccessible(true);
+                ThreadPoolExecutor threads = ((PriorityExecutor) f.get(null)).getThreadPoolExecutor();
+                if (threads.getActiveCount() > 0 || !threads.getQueue().isEmpty()) return true;
+            }
+            return false;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Idles the main looper until the backend stand-in has seen no new request for a short quiet spell. */

@@ -84,4 +84,29 @@ public class BianminCommentActivityTest extends AppTestCase {
         Robolectric.buildActivity(BianminCommentActivity.class).setup();
         assertEquals("参数错误", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aReviewWithPhotosUploadsEachThenSendsTheirAddresses() {
+        BianminCommentActivity act = open();
+        PictureSelector.queueResult("/sdcard/a.jpg", "/sdcard/b.jpg");
+        act.findViewById(R.id.iv_add).performClick();
+        GridView photos = act.findViewById(R.id.gv_bianmin_comment);
+        assertTrue(Wait.until(() -> photos.getAdapter().getCount() == 2));
+        fiveStars(act, R.id.star_service);
+        fiveStars(act, R.id.star_attitude);
+        fiveStars(act, R.id.star_quality);
+        fiveStars(act, R.id.star_specification);
+
+        backend.raw("http://api.news.example:5577/index.php/api/set/pvupload", "{\"code\":0,\"data\":{\"file\":\"2024/p.jpg\"}}");
+        backend.raw(V1 + "order/evaluation", civ("null"));
+        ((EditText) act.findViewById(R.id.edit_remark)).setText("师傅很\"专业\"");
+        send(act);
+        assertTrue(Wait.until(act::isFinishing));
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, backend.requests().stream().filter(r -> r.url.endsWith("set/pvupload")).count());
+        Map<String, String> sent = backend.last("order/evaluation").form;
+        assertEquals("[\"http://upload.example:5577/data/upload/2024/p.jpg\",\"http://upload.example:5577/data/upload/2024/p.jpg\"]",
+                sent.get("imgs"));
+        assertEquals("师傅很\"专业\"", sent.get("otherEvaluation"));
+    }
 }

@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.cynerex.zjy.AppTestCase;
 import com.cynerex.zjy.R;
 import com.cynerex.zjy.Wait;
 import com.cynerex.zjy.mainapp.news.ui.newsdetail.NewsDetialActivity;
+import com.luck.picture.lib.PictureSelector;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,5 +50,26 @@ public class NewsCommentActivityTest extends AppTestCase {
         assertEquals("nice", backend.last("comment/comment").form.get("content"));
         assertEquals("[]", backend.last("comment/comment").form.get("photos"));
         assertTrue(ShadowToast.showedToast(screen.getString(R.string.send_comment_success)));
+    }
+
+    @Test
+    public void aPickedPictureIsUploadedAndItsPathSentWithTheComment() {
+        NewsCommentActivity screen = openFromArticle();
+        // Robolectric's legacy graphics decode any picked path for the upload; the grid's thumbnail of a real
+        // file would need native graphics and java.io opened to Robolectric
+        PictureSelector.queueResult("/sdcard/DCIM/p1.jpg");
+        screen.findViewById(R.id.icon_forum_post_img).performClick();
+        GridView pictures = screen.findViewById(R.id.gv_zx_comment);
+        assertTrue(Wait.until(() -> pictures.getAdapter() != null && pictures.getAdapter().getCount() == 1));
+
+        backend.raw("http://api.news.example:5577/index.php/api/set/pvupload", "{\"code\":0,\"data\":{\"file\":\"2024/p1.jpg\"}}");
+        backend.ok(NEWS + "comment/comment", "null");
+        ((EditText) screen.findViewById(R.id.ed_news_comment)).setText("图文并茂的\"好\"新闻");
+        screen.findViewById(R.id.title_right_text).performClick();
+        assertTrue(Wait.until(screen::isFinishing));
+        // the picture goes up shrunk to a JPEG, in a part named "file" + its file name
+        assertTrue(backend.last("set/pvupload").form.keySet().stream().anyMatch(k -> k.startsWith("file") && k.endsWith(".jpg")));
+        assertEquals("[\"2024/p1.jpg\"]", backend.last("comment/comment").form.get("photos"));
+        assertEquals("图文并茂的\"好\"新闻", backend.last("comment/comment").form.get("content"));
     }
 }

@@ -2,6 +2,8 @@ package com.cynerex.zjy.mainapp.view.conveniences.order;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cynerex.zjy.AppTestCase;
 import com.cynerex.zjy.R;
@@ -9,12 +11,15 @@ import com.cynerex.zjy.Wait;
 import com.cynerex.zjy.mainapp.newbianmin.bean.BianminPayBean;
 import com.cynerex.zjy.mainapp.newbianmin.order.BianminPayActivity;
 
+import com.chinaums.pppay.unify.UnifyPayPlugin;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.V1;
+import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.V3;
 import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.civ;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,5 +74,27 @@ public class ConvenienceOrderDetailActivityTest extends AppTestCase {
         Robolectric.buildActivity(ConvenienceOrderDetailActivity.class).setup();
         assertEquals("参数错误", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests().isEmpty());
+    }
+
+    @Test
+    public void aPriceDifferenceIsPaidThroughTheDifferencePayment() {
+        ConvenienceOrderDetailActivity act = open("{\"orderId\":\"o7\",\"orderSn\":\"SN7\",\"orderFlow\":2,\"orderState\":5,\"diffPayState\":1,"
+                + "\"diffPayAmount\":20.5,\"totalPayAmount\":100.0,\"orderExpiredTime\":\"1700000000000\"}");
+        assertEquals("收¥20.5", ((TextView) act.findViewById(R.id.tv_diff_pay)).getText().toString());
+        act.findViewById(R.id.btn_pay).performClick();
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(BianminPayActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isDiff", false));
+
+        backend.raw(V1 + "paymentConfig/list", civ("[{\"id\":12,\"paymentName\":\"支付宝\",\"isActive\":1}]"));
+        backend.raw(V3 + "order/orderDiffPay", civ("{\"data\":{\"payRequest\":{\"tn\":\"diff7\"}}}"));
+        BianminPayActivity pay = Robolectric.buildActivity(BianminPayActivity.class, next).setup().get();
+        assertEquals("20.5", ((TextView) pay.findViewById(R.id.tv_bianmin_pay_price)).getText().toString());
+        assertTrue(Wait.until(() -> ((ListView) pay.findViewById(R.id.lv_pay_ways)).getAdapter() != null));
+        pay.findViewById(R.id.bt_bianmin_pay).performClick();
+        assertTrue(Wait.until(() -> UnifyPayPlugin.lastRequest() != null && UnifyPayPlugin.lastRequest().payData.contains("diff7")));
+        assertEquals("o7", backend.last("order/orderDiffPay").form.get("orderId"));
+        assertEquals("12", backend.last("order/orderDiffPay").form.get("paymentId"));
+        assertTrue(backend.last("order/orderPay") == null && backend.last("serverTime") == null);
     }
 }
