@@ -1,6 +1,8 @@
 package com.cynerex.zjy.mainapp.video.live_h;
 
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cynerex.jyrmtlibrary.http.Constants;
+import com.cynerex.jyrmtshareutils.ShareUtils;
 import com.cynerex.zjy.AppTestCase;
 import com.cynerex.zjy.R;
 import com.cynerex.zjy.Wait;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -35,6 +39,7 @@ import java.util.List;
 import backend.ChatServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -274,5 +279,43 @@ public class NewLiveHorzontalActivityTest extends AppTestCase {
         View page = tab(act, "详情");
         WebView web = page.findViewById(R.id.wv_detail);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("今晚七点开灯"));
+    }
+
+    @Test
+    public void shareOpensTheSheetWithTheRoomsLinkAndInviteNeedsLogin() {
+        backend.ok(API + "video/share", "{\"url\":\"http://share.example/live/51\"}");
+        NewLiveHorzontalActivity act = open("\"liveStatusFormat\":\"直播中\"");
+        act.findViewById(R.id.tv_live_h_invite).performClick();
+        assertEquals("LoginActivity", shadowOf(act).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertNull(backend.last("video/share"));
+
+        act.findViewById(R.id.iv_share).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof ShareUtils);
+        assertTrue(backend.last("video/share").toString() + backend.last("video/share").body,
+                (backend.last("video/share").form + backend.last("video/share").body).contains("51"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_copy_btn).performClick();
+        ClipboardManager clip = (ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://share.example/live/51", clip.getPrimaryClip().getItemAt(0).getUri().toString());
+    }
+
+    @Test
+    public void pinnedLinkMessageShowsOverTheChatAndOpensItsLink() {
+        chat = new ChatServer().start();
+        login(9, "13900000000", "李四");
+        backend.ok(API + "VComment/get_video_comment_list", "{\"item\":[]}");
+        NewLiveHorzontalActivity act = open("\"liveStatusFormat\":\"直播中\"");
+        View room = tab(act, "互动");
+        Wait.until(() -> chat.received().size() > 0);
+        chat.push("{\"type\":\"message\",\"name\":\"青团礼盒\",\"price\":\"¥39\",\"link\":\"http://shop.example/1\",\"duration\":\"5\"}");
+        Wait.until(() -> "青团礼盒".equals(text(room, R.id.tv_message1)));
+        assertEquals("¥39", text(room, R.id.tv_message2));
+        assertEquals("the chat list keeps its no-data row", 1, laidOut(room, R.id.rv_interact).getAdapter().getItemViewType(0));
+
+        room.findViewById(R.id.ml).performClick();
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(shadowOf(ask).getMessage().toString().contains("http://shop.example/1"));
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Wait.until(() -> shadowOf(act).peekNextStartedActivity() != null);
+        assertEquals("http://shop.example/1", shadowOf(act).getNextStartedActivity().getDataString());
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cynerex.jyrmtlibrary.http.Constants;
 import com.cynerex.zjy.AppTestCase;
@@ -59,9 +60,10 @@ public class VideoMainFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void liveTabOpensReplayInTheLiveRoom() {
+    public void liveTabOpensReplayAndSlideInTheLiveRoom() {
         backend.ok(API + "home/liveIndex", "{\"livedList\":[{\"id\":\"41\",\"type\":\"1\",\"horizontal\":\"1\","
-                + "\"title\":\"运河论坛回看\",\"liveTimeFormat\":\"05-01 10:00\"}]}");
+                + "\"title\":\"运河论坛回看\",\"liveTimeFormat\":\"05-01 10:00\"}],\"slideList\":[{\"id\":\"9\","
+                + "\"cover\":\"http://cdn.example/s.jpg\",\"zjyJumpUrl\":\"http://app.example/go?linkModid=600&resourceId=55\"}]}");
         Activity act = openHub(11);
         Wait.until(() -> list(act, R.id.rv_live_current_lived).getChildCount() > 0);
         View row = list(act, R.id.rv_live_current_lived).getChildAt(0);
@@ -72,5 +74,20 @@ public class VideoMainFragmentTest extends AppTestCase {
         assertNotNull(next);
         assertEquals(NewLiveHorzontalActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("41", next.getStringExtra("resource_id"));
+
+        tapSlide(act.findViewById(R.id.ll_live_current_slide));
+        next = shadowOf(act).getNextStartedActivity();
+        assertEquals(NewLiveHorzontalActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("55", next.getStringExtra("resource_id"));
     }
+
+    /** Taps the banner's page (one slide) inside the given slide section. */
+    private static void tapSlide(View section) {
+        ViewPager banner = section.findViewById(R.id.banner);
+        banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 1080, 400);
+        banner.getChildAt(0).performClick();
+    }
+
 }

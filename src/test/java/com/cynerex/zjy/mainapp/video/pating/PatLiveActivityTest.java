@@ -1,8 +1,11 @@
 package com.cynerex.zjy.mainapp.video.pating;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynerex.jyrmtlibrary.http.Constants;
 import com.cynerex.zjy.AppTestCase;
@@ -34,6 +37,31 @@ public class PatLiveActivityTest extends AppTestCase {
         if (chat != null) chat.stop();
     }
 
+    /** Opens the room as JumpUtils starts it, once its detail holds these fields, and waits for the host's name. */
+    private static PatLiveActivity open(Intent intent, String detailFields) {
+        backend.ok(API + "video/info", "{\"id\":\"61\",\"type\":\"1\",\"horizontal\":\"0\",\"userid\":\"300\","
+                + "\"nickname\":\"街拍小王\",\"video\":\"http://cdn.example/61.m3u8\"," + detailFields + "}");
+        backend.ok(API + "VComment/get_video_comment_list", "{\"item\":[]}");
+        PatLiveActivity act = Robolectric.buildActivity(PatLiveActivity.class, intent).setup().get();
+        TextView name = act.findViewById(R.id.tv_pat_live_name);
+        Wait.until(() -> "街拍小王".equals(name.getText().toString()));
+        return act;
+    }
+
+    private static Intent room() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatLiveActivity.class);
+        intent.putExtra("resource_id", "61");
+        return intent;
+    }
+
+    private static RecyclerView laidOut(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
     @Test
     public void verticalLiveFollowsTheHostAndChats() {
         HomeVideoBean item = new HomeVideoBean();
@@ -47,15 +75,9 @@ public class PatLiveActivityTest extends AppTestCase {
 
         chat = new ChatServer().start();
         login(9, "13900000000", "李四");
-        backend.ok(API + "video/info", "{\"id\":\"61\",\"type\":\"1\",\"horizontal\":\"0\",\"userid\":\"300\","
-                + "\"nickname\":\"街拍小王\",\"isFollow\":0,\"liveStatusFormat\":\"直播中\",\"video\":\"http://cdn.example/61.m3u8\"}");
-        backend.ok(API + "VComment/get_video_comment_list", "{\"item\":[]}");
         backend.ok(API + "follow/follow", "null");
-        PatLiveActivity act = Robolectric.buildActivity(PatLiveActivity.class, intent).setup().get();
+        PatLiveActivity act = open(intent, "\"isFollow\":0,\"liveStatusFormat\":\"直播中\"");
         TextView follow = act.findViewById(R.id.tv_pat_live_follow);
-        TextView name = act.findViewById(R.id.tv_pat_live_name);
-        Wait.until(() -> "街拍小王".equals(name.getText().toString()));
-        assertEquals("街拍小王", name.getText().toString());
         assertEquals("+关注", follow.getText().toString());
 
         follow.performClick();
@@ -68,5 +90,46 @@ public class PatLiveActivityTest extends AppTestCase {
         Wait.until(() -> chat.received().size() > 1);
         assertTrue(chat.received().get(0).contains("\"room_id\":\"61\""));
         assertTrue(chat.received().get(1).contains("拍得真好"));
+    }
+
+    @Test
+    public void giftGoesToTheRoomAndTheShopBagListsGoods() {
+        chat = new ChatServer().start();
+        login(9, "13900000000", "李四");
+        backend.ok(API + "gift/index", "[{\"id\":\"3\",\"giftname\":\"玫瑰\",\"price\":\"2\"}]");
+        backend.ok(API + "video/liveshop", "{\"list\":[{\"id\":\"1\",\"name\":\"青团礼盒\",\"price\":\"39\"}],"
+                + "\"myorder\":\"http://shop.example/orders\"}");
+        PatLiveActivity act = open(room(), "\"liveStatusFormat\":\"直播中\",\"shoproom\":1");
+        Wait.until(() -> backend.last("gift/index") != null && chat.received().size() > 0);
+        Wait.network(backend);
+
+        act.findViewById(R.id.iv_pat_live_gift).performClick();
+        View gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        laidOut(gifts, R.id.rv_gift).getChildAt(0).findViewById(R.id.ll_item_gift).performClick();
+        gifts.findViewById(R.id.tv_gift_send).performClick();
+        Wait.until(() -> chat.received().size() > 1);
+        String frame = chat.received().get(1);
+        assertTrue(frame, frame.contains("\"type\":\"gift\"") && frame.contains("玫瑰   ×1") && frame.contains("\"giftmoney\":\"2.0\""));
+
+        assertEquals(View.VISIBLE, act.findViewById(R.id.iv_patting_shop).getVisibility());
+        act.findViewById(R.id.iv_patting_shop).performClick();
+        Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.rv_goods) != null);
+        View goods = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("青团礼盒", ((TextView) laidOut(goods, R.id.rv_goods).getChildAt(0).findViewById(R.id.tv_goods_title)).getText().toString());
+        assertTrue(backend.last("video/liveshop").url.contains("videoid=61"));
+    }
+
+    @Test
+    public void upcomingVerticalLiveShowsItsStartAndSetsAReminder() {
+        login(9, "13900000000", "李四");
+        backend.ok(API + "video/dingyue_live", "\"ok\"");
+        PatLiveActivity act = open(room(), "\"liveStatusFormat\":\"预告\",\"liveTime\":\"05-01 19:00\",\"dingyue\":0");
+        assertEquals("开始时间:05-01 19:00", ((TextView) act.findViewById(R.id.tv_soon)).getText().toString());
+        TextView remind = act.findViewById(R.id.bt_pat_tx);
+        assertEquals(View.VISIBLE, remind.getVisibility());
+        remind.performClick();
+        Wait.until(() -> "已订阅".equals(remind.getText().toString()));
+        assertTrue(backend.last("video/dingyue_live").url.contains("videoid=61"));
     }
 }

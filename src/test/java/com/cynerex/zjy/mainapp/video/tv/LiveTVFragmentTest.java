@@ -6,12 +6,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cynerex.jyrmtlibrary.http.Constants;
 import com.cynerex.zjy.AppTestCase;
 import com.cynerex.zjy.R;
 import com.cynerex.zjy.Wait;
 import com.cynerex.zjy.mainapp.news.ui.NewNewsActivity;
+import com.cynerex.zjy.mainapp.video.live_h.NewLiveHorzontalActivity;
 import com.cynerex.zjy.mainapp.video.tv.tvdetail.TVVideoActivity;
 
 import org.junit.Test;
@@ -45,8 +47,9 @@ public class LiveTVFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void programmeTileOpensItsEpisodesOrSaysThereAreNone() {
-        backend.ok(API + "home/broadcastIndex", "{\"programList\":[{\"id\":\"1\",\"termid\":\"901\",\"name\":\"江城故事\","
+    public void programmeTileOpensItsEpisodesOrSaysThereAreNoneAndSlideOpensItsLink() {
+        backend.ok(API + "home/broadcastIndex", "{\"slideList\":[{\"id\":\"8\",\"cover\":\"http://cdn.example/tv.jpg\","
+                + "\"zjyJumpUrl\":\"http://app.example/go?linkModid=600&resourceId=56\"}],\"programList\":[{\"id\":\"1\",\"termid\":\"901\",\"name\":\"江城故事\","
                 + "\"description\":\"每周六\"},{\"id\":\"2\",\"termid\":\"902\",\"name\":\"老街新貌\"}]}");
         backend.ok(API + "news/videolist", "{\"list\":[{\"post_id\":\"5001\",\"post_title\":\"江城故事 第1集\"}]}");
         Activity act = openTvPage();
@@ -70,5 +73,20 @@ public class LiveTVFragmentTest extends AppTestCase {
         Wait.network(backend);
         assertEquals(act.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(act).getNextStartedActivity());
+
+        tapSlide(act.findViewById(R.id.ll_live_tv_slide));
+        next = shadowOf(act).getNextStartedActivity();
+        assertEquals(NewLiveHorzontalActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("56", next.getStringExtra("resource_id"));
     }
+
+    /** Taps the banner's page (one slide) inside the given slide section. */
+    private static void tapSlide(View section) {
+        ViewPager banner = section.findViewById(R.id.banner);
+        banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 1080, 400);
+        banner.getChildAt(0).performClick();
+    }
+
 }

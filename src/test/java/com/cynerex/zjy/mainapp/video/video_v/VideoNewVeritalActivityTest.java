@@ -1,6 +1,8 @@
 package com.cynerex.zjy.mainapp.video.video_v;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -9,18 +11,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynerex.jyrmtlibrary.http.Constants;
+import com.cynerex.jyrmtshareutils.ShareUtils;
 import com.cynerex.zjy.AppTestCase;
 import com.cynerex.zjy.R;
 import com.cynerex.zjy.Wait;
 import com.cynerex.zjy.mainapp.utils.JumpUtils;
 import com.cynerex.zjy.mainapp.video.bean.HomeVideoBean;
+import com.cynerex.zjy.mainapp.view.user.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Short videos swiped vertically, opened as a feed tap opens a video on demand. */
@@ -95,5 +101,38 @@ public class VideoNewVeritalActivityTest extends AppTestCase {
         Wait.until(() -> "评价成功,请等待审核".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("真热闹", backend.last("VComment/add_comment").form.get("content"));
         assertEquals("71", backend.last("VComment/add_comment").form.get("videoid"));
+    }
+
+    @Test
+    public void collectsSharesAndFollowsTheAuthor() {
+        backend.ok(API + "/home/verti_videos", "{\"current\":" + video("71", "夜市") + "}");
+        backend.ok(API + "video/share", "{\"url\":\"http://share.example/v/71\"}");
+        backend.ok(API + "video/collect", "null");
+        backend.ok(API + "follow/follow", "null");
+        Activity act = Robolectric.buildActivity(VideoNewVeritalActivity.class, tapVideo("71")).setup().get();
+        Wait.until(() -> pages(act).getChildCount() > 0);
+        View page = pages(act).getChildAt(0);
+        page.findViewById(R.id.iv_video_verital_collect).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        assertNull(backend.last("video/collect"));
+
+        page.findViewById(R.id.iv_video_verital_share).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof ShareUtils);
+        assertEquals("1", ((TextView) page.findViewById(R.id.tv_video_verital_share)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_copy_btn).performClick();
+        ClipboardManager clip = (ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://share.example/v/71", clip.getPrimaryClip().getItemAt(0).getUri().toString());
+
+        login(9, "13900000000", "李四");
+        page.findViewById(R.id.iv_video_verital_collect).performClick();
+        Wait.until(() -> "1".equals(((TextView) page.findViewById(R.id.tv_video_verital_collect)).getText().toString()));
+        assertEquals("add", backend.last("video/collect").form.get("action"));
+        assertEquals("71", backend.last("video/collect").form.get("videoid"));
+
+        TextView follow = page.findViewById(R.id.tv_video_verital_follow);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        Wait.until(() -> "已关注".equals(follow.getText().toString()));
+        assertEquals("571", backend.last("follow/follow").form.get("followid"));
     }
 }

@@ -78,6 +78,25 @@ public class NewHomeFragmetTest extends AppTestCase {
         assertEquals("3~12", weather.getText().toString());
         // subtitle "1": the whole window is drawn in grey
         assertEquals(View.LAYER_TYPE_HARDWARE, act.getWindow().getDecorView().getLayerType());
+
+        // pull to refresh reloads the screen without doubling its tabs or categories
+        backend.clearLog();
+        pullToRefresh(f);
+        Wait.until(() -> backend.last("getCategorywithIconInfoTwo") != null && f.tablayout.getTabCount() == 2
+                && f.rv_category.getAdapter().getItemCount() == 2);
+        assertEquals(2, f.tablayout.getTabCount());
+        assertEquals(2, f.rv_category.getAdapter().getItemCount());
+    }
+
+    private static void pullToRefresh(NewHomeFragmet f) {
+        try {
+            java.lang.reflect.Field l = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            l.setAccessible(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) l.get(f.srl)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
     }
 
     @Test
@@ -140,6 +159,7 @@ public class NewHomeFragmetTest extends AppTestCase {
         login(7, "13800000000", "张三");
         pop.getContentView().findViewById(R.id.tv_pop_newhome_jifen).performClick();
         assertEquals(ScoreRecordActivity.class, next());
+
     }
 
     @Test

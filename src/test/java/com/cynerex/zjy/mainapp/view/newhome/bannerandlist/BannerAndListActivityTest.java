@@ -41,4 +41,20 @@ public class BannerAndListActivityTest extends AppTestCase {
         assertEquals("电费", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_item_hot_bottom1)).getText().toString());
     }
+
+    @Test
+    public void cultureAndTourismPageAsksForItsOwnList() {
+        backend.ok(Constants.Host.cmsAddress + "/app?code=recommended2021_online_payment", "[{\"title\":\"水费\"},{\"title\":\"电费\"}]");
+        backend.ok(Constants.Host.cmsAddress + "/app?code=recommended2021_wentitulu", "[{\"title\":\"图书馆\"}]");
+        Activity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Router.codeJump("mhjy:///gov/wttl", from);
+        ShadowLooper.idleMainLooper();
+        BannerAndListActivity a = Robolectric.buildActivity(BannerAndListActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        assertEquals("文体图旅", ((TextView) a.findViewById(R.id.title_name)).getText().toString());
+        RecyclerView rv = a.findViewById(R.id.rv_banner_list);
+        Wait.until(() -> rv.getAdapter().getItemCount() == 1 && rv.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("图书馆", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_item_hot_bottom1)).getText().toString());
+    }
 }
