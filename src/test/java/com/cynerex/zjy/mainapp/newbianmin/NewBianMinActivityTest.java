@@ -86,4 +86,24 @@ public class NewBianMinActivityTest extends AppTestCase {
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals("q9", backend.last("api/ticket/push").form.get("ticketId"));
     }
+    @Test
+    public void areaAndSubCategoryFilterTheShopsEachClearingTheOther() {
+        NewBianMinActivity act = open();
+        backend.clearLog();
+        act.findViewById(R.id.rl_new_bianmin_type1).performClick();
+        GridView areas = shadowOf(act.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gv_pop_shequn_editor_group);
+        areas.performItemClick(null, 1, 1); // 澄江街道
+        assertTrue(Wait.until(() -> backend.last("store/filterAndSort") != null));
+        assertEquals("澄江街道", backend.last("store/filterAndSort").form.get("streetAddress"));
+        assertEquals("7", backend.last("store/filterAndSort").form.get("productCategoryId"));
+
+        backend.clearLog();
+        act.findViewById(R.id.rl_new_bianmin_type2).performClick();
+        GridView subs = shadowOf(act.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gv_pop_shequn_editor_group);
+        subs.performItemClick(null, 1, 1); // 保洁
+        assertTrue(Wait.until(() -> backend.last("store/filterAndSort") != null));
+        assertEquals("71", backend.last("store/filterAndSort").form.get("productServiceId"));
+        assertTrue(backend.last("store/filterAndSort").form.getOrDefault("streetAddress", "").isEmpty());
+        assertEquals("区域", ((android.widget.TextView) act.findViewById(R.id.tv_new_bianmin_type1)).getText().toString());
+    }
 }

@@ -83,4 +83,26 @@ public class NewBianminShopActivityTest extends AppTestCase {
         assertTrue(Wait.until(act::isFinishing));
         assertEquals("获取商家信息失败", ShadowToast.getTextOfLatestToast());
     }
+    @Test
+    public void reviewChipsAskForTheirRatingAndOnlyAllRewritesTheCount() {
+        backend.raw(V3 + "store/", civ("{\"storeInfo\":{\"storeName\":\"好家政\"}}"));
+        backend.raw(V1 + "orderEvaluation/page", civ("{\"totalCount\":3,\"objs\":[{\"nickName\":\"李四\",\"otherEvaluation\":\"一般\",\"score\":3}]}"));
+        NewBianminShopActivity act = Robolectric.buildActivity(NewBianminShopActivity.class, shop("s1")).setup().get();
+        TextView all = act.findViewById(R.id.tv_select1);
+        assertTrue(Wait.until(() -> "全部 ·3".contentEquals(all.getText())));
+        backend.clearLog();
+        backend.raw(V1 + "orderEvaluation/page", civ("{\"totalCount\":1,\"objs\":[{\"nickName\":\"李四\",\"otherEvaluation\":\"一般\",\"score\":3}]}"));
+        act.findViewById(R.id.tv_select3).performClick(); // 中评
+        assertTrue(Wait.until(() -> backend.last("orderEvaluation/page") != null));
+        assertEquals("2", backend.last("orderEvaluation/page").form.get("evaluationType"));
+        assertEquals("0", backend.last("orderEvaluation/page").form.get("hasImage"));
+        RecyclerView rv = act.findViewById(R.id.rv);
+        assertTrue(Wait.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1));
+        assertEquals("全部 ·3", all.getText().toString());
+
+        backend.clearLog();
+        act.findViewById(R.id.tv_select1).performClick();
+        assertTrue(Wait.until(() -> "全部 ·1".contentEquals(all.getText())));
+        assertEquals(null, backend.last("orderEvaluation/page").form.get("evaluationType"));
+    }
 }

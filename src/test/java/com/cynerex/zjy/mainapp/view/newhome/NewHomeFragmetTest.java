@@ -20,6 +20,11 @@ import com.cynerex.zjy.mainapp.view.search.MutiSearchActivity;
 import com.cynerex.zjy.mainapp.view.user.WalletActivity;
 import com.cynerex.zjy.mainapp.view.user.login.LoginActivity;
 
+import com.cynerex.jyrmtlibrary.permission.PermissionApi;
+import com.cynerex.jyrmtlibrary.utils.WhiteListUtils;
+import com.cynerex.jyrmtlibrary.widget.indicator.BannerViewPager;
+import com.cynerex.jyrmtwebview.WebViewActivity;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -160,6 +165,50 @@ public class NewHomeFragmetTest extends AppTestCase {
         pop.getContentView().findViewById(R.id.tv_pop_newhome_jifen).performClick();
         assertEquals(ScoreRecordActivity.class, next());
 
+    }
+
+    @Test
+    public void quickMenuScanAsksForTheCameraAndServiceOpensTheWebPage() {
+        NewHomeFragmet f = start();
+        f.iv_add.performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View scan = pop.getContentView().findViewById(R.id.tv_pop_newhome_sao);
+        scan.performClick();
+        android.content.Intent ask = shadowOf(act).getNextStartedActivity();
+        assertEquals(PermissionApi.class.getName(), ask.getComponent().getClassName());
+        assertEquals(android.Manifest.permission.CAMERA, ask.getStringArrayExtra("extra_permissions")[0]);
+
+        // granted: straight on to the scanner, which this phone does not have
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        scan.performClick();
+        assertEquals(null, next());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+
+        backend.ok(Constants.Host.ROOT_URL + "gdmm/list", "[{\"display\":\"main.example\"}]");
+        WhiteListUtils.initWhiteList();
+        Wait.until(() -> WhiteListUtils.isWhiteList(Constants.kefu_url));
+        pop.getContentView().findViewById(R.id.tv_pop_newhome_kefu).performClick();
+        android.content.Intent web = shadowOf(act).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("我的客服", web.getStringExtra("title"));
+        assertEquals(Constants.kefu_url, web.getStringExtra("url"));
+    }
+
+    @Test
+    public void bothAdBannersShowAndOpenTheirLinks() {
+        backend.ok(CMS + "app?template=ads&code=ad202102",
+                "[{\"img\":\"http://img.example/a.png\",\"pageCode\":\"mhjy:///search\"},{\"img\":\"http://img.example/b.png\",\"pageCode\":\"mhjy:///search\"}]");
+        backend.ok(CMS + "app?template=ads&code=ad202105", "[{\"img\":\"http://img.example/c.png\",\"pageCode\":\"mhjy:///search\"}]");
+        NewHomeFragmet f = start();
+        BannerViewPager first = f.layoutDeclareBanner.findViewById(R.id.banner);
+        Wait.until(() -> first.getAdapter().getCount() == 2 && f.banner2.getAdapter().getCount() == 1
+                && first.getChildCount() > 0 && f.banner2.getChildCount() > 0);
+        assertEquals(View.VISIBLE, f.rl_banner2.getVisibility());
+
+        first.getChildAt(0).performClick();
+        assertEquals(MutiSearchActivity.class, next());
+        f.banner2.getChildAt(0).performClick();
+        assertEquals(MutiSearchActivity.class, next());
     }
 
     @Test

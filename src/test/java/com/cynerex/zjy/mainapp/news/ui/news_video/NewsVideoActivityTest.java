@@ -15,7 +15,11 @@ import com.cynerex.zjy.Wait;
 import com.cynerex.zjy.mainapp.news.ui.comment.NewsCommentActivity;
 import com.cynerex.zjy.mainapp.view.user.login.LoginActivity;
 
+import com.cynerex.zjy.mainapp.news.ui.NewsHub;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 
 /** A video news item as a feed row opens it (resource_id, is_news_list_enter). */
@@ -51,6 +55,37 @@ public class NewsVideoActivityTest extends AppTestCase {
         Intent comment = shadowOf(screen).getNextStartedActivity();
         assertEquals(NewsCommentActivity.class.getName(), comment.getComponent().getClassName());
         assertEquals("v1", comment.getStringExtra("id"));
+    }
+
+    @Test
+    public void audioItemIsLikedSharedAndOpensItsRelatedAudio() {
+        login(5, "13800000000", "张三");
+        backend.ok(NEWS + "news/a1", "{\"post_id\":\"a1\",\"post_title\":\"广播新闻\",\"post_video\":\"http://v.example/a.mp3\","
+                + "\"related_news\":[{\"post_id\":\"a2\",\"post_title\":\"下一期\",\"post_type\":\"audio\",\"post_display\":\"text\"}]}");
+        backend.ok(NEWS + "comment/index", "{\"item\":[]}");
+        backend.ok(NEWS + "comment/do_like", "null");
+        Intent intent = new Intent().putExtra("resource_id", "a1").putExtra("is_news_list_enter", true);
+        NewsVideoActivity screen = Robolectric.buildActivity(NewsVideoActivity.class, intent).setup().get();
+        Wait.until(() -> screen.newsDetailData != null);
+        assertEquals("广播新闻", ((TextView) screen.findViewById(R.id.tv_news_video_title)).getText().toString());
+
+        screen.findViewById(R.id.ll_news_body_like).performClick();
+        Wait.until(() -> backend.last("comment/do_like") != null);
+        assertEquals("a1", backend.last("comment/do_like").form.get("objectid"));
+        assertEquals("1", backend.last("comment/do_like").form.get("type"));
+
+        Wait.network(backend);
+        screen.findViewById(R.id.iv_news_body_share_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_copy_btn).performClick();
+        assertEquals("复制URL成功", ShadowToast.getTextOfLatestToast());
+        android.content.ClipboardManager clip = (android.content.ClipboardManager)
+                screen.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getUri().toString().endsWith("/id/a1"));
+
+        NewsHub.row(screen.rv_relate, 0).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(NewsVideoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("a2", next.getStringExtra("resource_id"));
     }
 
     @Test

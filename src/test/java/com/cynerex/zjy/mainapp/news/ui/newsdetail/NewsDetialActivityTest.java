@@ -114,6 +114,11 @@ public class NewsDetialActivityTest extends AppTestCase {
         assertTrue(panel.isShowing());
         panel.getContentView().findViewById(R.id.ll_share_news_wx).performClick();
         assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        // as a poster: the first tap shows the article's poster and turns the button into "save"
+        panel.getContentView().findViewById(R.id.ll_share_news_pic).performClick();
+        assertEquals("保存到相册", ((TextView) panel.getContentView().findViewById(R.id.tv_news_share_pic)).getText().toString());
+        assertEquals(View.VISIBLE, panel.getContentView().findViewById(R.id.sdv_news_share).getVisibility());
     }
 
     @Test

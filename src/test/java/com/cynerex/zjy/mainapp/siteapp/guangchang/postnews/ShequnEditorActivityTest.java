@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 
 import com.cynerex.zjy.AppTestCase;
 import com.cynerex.zjy.R;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -74,5 +76,38 @@ public class ShequnEditorActivityTest extends AppTestCase {
         assertEquals("#美食 ", sent.get("maintag"));
         String file = "http://files.portal.example:5577/data/upload/20240501/flower.jpg";
         assertEquals("file#" + file + "#" + file + "#30#20|", sent.get("files"));
+    }
+    @Test
+    public void aPostWithAVideoSendsTheVideoAndItsFrameAsCover() throws Exception {
+        login(5, "13800000000", "张三");
+        File mp4 = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(mp4)) {
+            out.write(new byte[64]);
+        }
+        // A portrait recording: stored 640x360 and turned by 90 degrees.
+        ShadowMediaMetadataRetriever.addMetadata(mp4.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+        ShadowMediaMetadataRetriever.addMetadata(mp4.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
+        ShadowMediaMetadataRetriever.addMetadata(mp4.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "90");
+        ShadowMediaMetadataRetriever.addFrame(mp4.getPath(), 1, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        backend.ok(SQ + "api/commindex/taglist", "{\"syslist\":[{\"name\":\"美食\"}],\"userlist\":[]}");
+        ShequnEditorActivity editor = Robolectric.buildActivity(ShequnEditorActivity.class).setup().get();
+        assertTrue(Wait.until(() -> editor.htAdapter != null));
+        editor.ed_title.setText("春天");
+        editor.ed_content.setText("看花 #美食 "); // a typed system topic checks it
+
+        backend.raw(UPLOAD, "{\"code\":0,\"msg\":\"\",\"data\":{\"file\":\"20240501/clip.mp4\"}}");
+        PictureSelector.queueResult(mp4.getPath());
+        editor.gv_pic.performItemClick(null, 0, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 选择视频
+        assertTrue(Wait.until(() -> editor.picFiles.size() == 2 && editor.picFiles.get(1).isUpload));
+        assertEquals(2, backend.requests().stream().filter(r -> r.url.startsWith(UPLOAD)).count()); // video, then cover
+
+        backend.ok(SQ + "api/Commindex/addpost", "null");
+        editor.bt_commit.performClick();
+        assertTrue(Wait.until(editor::isFinishing));
+        String file = "http://files.portal.example:5577/data/upload/20240501/clip.mp4";
+        assertEquals("file#" + file + "#" + file + "#360#640|", backend.last("Commindex/addpost").form.get("files"));
     }
 }

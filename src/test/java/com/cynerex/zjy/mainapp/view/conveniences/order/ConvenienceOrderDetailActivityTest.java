@@ -1,6 +1,7 @@
 package com.cynerex.zjy.mainapp.view.conveniences.order;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import com.cynerex.zjy.AppTestCase;
 import com.cynerex.zjy.R;
 import com.cynerex.zjy.Wait;
 import com.cynerex.zjy.mainapp.newbianmin.bean.BianminPayBean;
+import com.cynerex.zjy.mainapp.newbianmin.order.BianminCommentActivity;
 import com.cynerex.zjy.mainapp.newbianmin.order.BianminPayActivity;
 
 import com.chinaums.pppay.unify.UnifyPayPlugin;
@@ -96,5 +98,24 @@ public class ConvenienceOrderDetailActivityTest extends AppTestCase {
         assertEquals("o7", backend.last("order/orderDiffPay").form.get("orderId"));
         assertEquals("12", backend.last("order/orderDiffPay").form.get("paymentId"));
         assertTrue(backend.last("order/orderPay") == null && backend.last("serverTime") == null);
+    }
+    @Test
+    public void aDoneOrderIsRatedAndTheDetailReloads() {
+        ConvenienceOrderDetailActivity act = open("{\"orderId\":\"o7\",\"orderSn\":\"SN7\",\"orderState\":4,\"diffPayState\":0}");
+        View toScore = act.findViewById(R.id.btn_toscore);
+        assertEquals(View.VISIBLE, toScore.getVisibility());
+        toScore.performClick();
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(BianminCommentActivity.class.getName(), next.getComponent().getClassName());
+
+        BianminCommentActivity rate = Robolectric.buildActivity(BianminCommentActivity.class, next).setup().get();
+        for (int row : new int[]{R.id.star_service, R.id.star_attitude, R.id.star_quality, R.id.star_specification}) {
+            rate.findViewById(row).onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10000f, 5f, 0));
+        }
+        backend.raw(V1 + "order/evaluation", civ("null"));
+        backend.clearLog();
+        rate.findViewById(R.id.bt_send).performClick();
+        assertTrue(Wait.until(() -> rate.isFinishing() && backend.last("order/detail") != null));
+        assertEquals("o7", backend.last("order/evaluation").form.get("orderId"));
     }
 }
