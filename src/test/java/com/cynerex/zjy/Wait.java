@@ -64,6 +64,21 @@ public final class Wait {
         }
     }
 
+    /**
+     * Like until, but moves the main looper's clock on by a second for each 100 ms of waiting, so the app's delayed
+     * retries (the live-room chat reconnects 5 s after a failed connect) run too.
+     */
+    public static boolean untilRetrying(BooleanSupplier condition) {
+        long[] next = {System.currentTimeMillis() + 100};
+        return until(() -> {
+            if (System.currentTimeMillis() >= next[0]) {
+                next[0] = System.currentTimeMillis() + 100;
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            }
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Idles the main looper until the backend stand-in has seen no new request for a short quiet spell. */
     public static void network(Backend backend) {
         long end = System.currentTimeMillis() + 5000;

@@ -158,7 +158,7 @@ public class NewLiveHorzontalActivityTest extends AppTestCase {
         backend.ok(API + "VComment/get_video_comment_list", "{\"item\":[]}");
         NewLiveHorzontalActivity act = open("\"liveStatusFormat\":\"直播中\"");
         View room = tab(act, "互动");
-        Wait.until(() -> chat.received().size() > 0);
+        Wait.untilRetrying(() -> chat.received().size() > 0);
         assertTrue(chat.received().get(0), chat.received().get(0).contains("\"type\":\"login\""));
         assertTrue(chat.received().get(0).contains("\"room_id\":\"51\""));
 
@@ -166,7 +166,7 @@ public class NewLiveHorzontalActivityTest extends AppTestCase {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         ((EditText) room.findViewById(R.id.ed_live_comment)).setText("好热闹");
         room.findViewById(R.id.tv_live_comment).performClick();
-        Wait.until(() -> chat.received().size() > 1);
+        Wait.untilRetrying(() -> chat.received().size() > 1);
         assertTrue(chat.received().get(1).contains("\"type\":\"say\""));
         assertTrue(chat.received().get(1).contains("好热闹"));
 
@@ -209,7 +209,7 @@ public class NewLiveHorzontalActivityTest extends AppTestCase {
         backend.ok(API + "gift/index", "[{\"id\":\"3\",\"giftname\":\"玫瑰\",\"price\":\"1.5\"}]");
         NewLiveHorzontalActivity act = open("\"liveStatusFormat\":\"直播中\"");
         View room = tab(act, "互动");
-        Wait.until(() -> backend.last("gift/index") != null && chat.received().size() > 0);
+        Wait.untilRetrying(() -> backend.last("gift/index") != null && chat.received().size() > 0);
         Wait.network(backend);
 
         room.findViewById(R.id.iv_live_h_gift).performClick();
@@ -219,7 +219,7 @@ public class NewLiveHorzontalActivityTest extends AppTestCase {
         gifts.findViewById(R.id.tv_gift_add).performClick();
         assertEquals("2", text(gifts, R.id.tv_gift_num));
         gifts.findViewById(R.id.tv_gift_send).performClick();
-        Wait.until(() -> chat.received().size() > 1);
+        Wait.untilRetrying(() -> chat.received().size() > 1);
         String frame = chat.received().get(1);
         assertTrue(frame, frame.contains("\"type\":\"gift\"") && frame.contains("玫瑰   ×2") && frame.contains("\"giftmoney\":\"3.0\""));
     }
@@ -305,7 +305,7 @@ public class NewLiveHorzontalActivityTest extends AppTestCase {
         backend.ok(API + "VComment/get_video_comment_list", "{\"item\":[]}");
         NewLiveHorzontalActivity act = open("\"liveStatusFormat\":\"直播中\"");
         View room = tab(act, "互动");
-        Wait.until(() -> chat.received().size() > 0);
+        Wait.untilRetrying(() -> chat.received().size() > 0);
         chat.push("{\"type\":\"message\",\"name\":\"青团礼盒\",\"price\":\"¥39\",\"link\":\"http://shop.example/1\",\"duration\":\"5\"}");
         Wait.until(() -> "青团礼盒".equals(text(room, R.id.tv_message1)));
         assertEquals("¥39", text(room, R.id.tv_message2));

@@ -84,10 +84,10 @@ public class PatLiveActivityTest extends AppTestCase {
         Wait.until(() -> "已关注".equals(follow.getText().toString()));
         assertEquals("300", backend.last("follow/follow").form.get("followid"));
 
-        Wait.until(() -> chat.received().size() > 0);
+        Wait.untilRetrying(() -> chat.received().size() > 0);
         ((EditText) act.findViewById(R.id.ed_pat_live)).setText("拍得真好");
         act.findViewById(R.id.iv_pat_live_send).performClick();
-        Wait.until(() -> chat.received().size() > 1);
+        Wait.untilRetrying(() -> chat.received().size() > 1);
         assertTrue(chat.received().get(0).contains("\"room_id\":\"61\""));
         assertTrue(chat.received().get(1).contains("拍得真好"));
     }
@@ -100,14 +100,14 @@ public class PatLiveActivityTest extends AppTestCase {
         backend.ok(API + "video/liveshop", "{\"list\":[{\"id\":\"1\",\"name\":\"青团礼盒\",\"price\":\"39\"}],"
                 + "\"myorder\":\"http://shop.example/orders\"}");
         PatLiveActivity act = open(room(), "\"liveStatusFormat\":\"直播中\",\"shoproom\":1");
-        Wait.until(() -> backend.last("gift/index") != null && chat.received().size() > 0);
+        Wait.untilRetrying(() -> backend.last("gift/index") != null && chat.received().size() > 0);
         Wait.network(backend);
 
         act.findViewById(R.id.iv_pat_live_gift).performClick();
         View gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         laidOut(gifts, R.id.rv_gift).getChildAt(0).findViewById(R.id.ll_item_gift).performClick();
         gifts.findViewById(R.id.tv_gift_send).performClick();
-        Wait.until(() -> chat.received().size() > 1);
+        Wait.untilRetrying(() -> chat.received().size() > 1);
         String frame = chat.received().get(1);
         assertTrue(frame, frame.contains("\"type\":\"gift\"") && frame.contains("玫瑰   ×1") && frame.contains("\"giftmoney\":\"2.0\""));
 
