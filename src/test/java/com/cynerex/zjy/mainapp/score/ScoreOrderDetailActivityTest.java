@@ -42,7 +42,7 @@ public class ScoreOrderDetailActivityTest extends AppTestCase {
         allowWeb("pay.example");
         backend.ok(Constants.Host.ROOT_URL + "order/getPayUrlForApp", "{\"payUrl\":\"http://pay.example/o9\",\"payTime\":\"0\"}");
         ScoreOrderDetailActivity activity = Robolectric.buildActivity(ScoreOrderDetailActivity.class,
-                new Intent(app(), ScoreOrderDetailActivity.class).putExtra("data", order(60))).setup().get();
+                new Intent(app(), ScoreOrderDetailActivity.class).putExtra("data", order(55))).setup().get();
         String shown = text(activity);
         assertTrue(shown, shown.contains("待支付|剩余14:0") && shown.contains("超时订单自动取消|"));
         assertTrue(shown, shown.contains("雨伞|100积分|") && shown.contains("SN2026001|") && shown.contains("¥9.9|"));
