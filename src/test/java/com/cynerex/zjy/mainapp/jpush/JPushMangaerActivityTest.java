@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -26,16 +28,22 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import cn.jpush.android.api.NotificationMessage;
+import cn.jpush.android.service.JPushMessageReceiver;
 
 /** A push message: tapped in the notification bar, shown as an in-app popup, or handed to the main screen. */
 public class JPushMangaerActivityTest extends AppTestCase {
 
-    private static Intent tapped(String type, String content, String extras) {
+    /** The push client hands an arrived or opened notification to the receiver the manifest registers. */
+    private static Intent pushed(boolean opened, String content, String extras) throws Exception {
         NotificationMessage msg = new NotificationMessage();
         msg.notificationTitle = "通知";
         msg.notificationContent = content;
         msg.notificationExtras = extras;
-        JPushMangaerActivity.start(RuntimeEnvironment.getApplication(), msg, type);
+        Context app = RuntimeEnvironment.getApplication();
+        ResolveInfo r = app.getPackageManager().queryBroadcastReceivers(
+                new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.getPackageName()), 0).get(0);
+        JPushMessageReceiver receiver = (JPushMessageReceiver) Class.forName(r.activityInfo.name).newInstance();
+        if (opened) receiver.onNotifyMessageOpened(app, msg); else receiver.onNotifyMessageArrived(app, msg);
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(JPushMangaerActivity.class.getName(), i.getComponent().getClassName());
         return i;
@@ -48,29 +56,30 @@ public class JPushMangaerActivityTest extends AppTestCase {
     }
 
     @Test
-    public void tappedNotificationOpensItsPage() {
+    public void tappedNotificationOpensItsPage() throws Exception {
+        H5Page.main(backend);
         JPushMangaerActivity a = Robolectric.buildActivity(JPushMangaerActivity.class,
-                tapped("2", "新活动", "{\"pageCode\":\"mhjy:///search\"}")).setup().get();
+                pushed(true, "新活动", "{\"pageCode\":\"mhjy:///search\"}")).setup().get();
         assertEquals(MutiSearchActivity.class.getName(), started(a));
         assertTrue(a.isFinishing());
     }
 
     @Test
-    public void pushWhileOpenShowsOnePopupThatGoesOrIsDismissed() {
+    public void pushWhileOpenShowsOnePopupThatGoesOrIsDismissed() throws Exception {
         MainActivity main = H5Page.main(backend);
-        Robolectric.buildActivity(JPushMangaerActivity.class, tapped("1", "", "{\"uri\":\"mhjy:///collect\"}")).setup();
+        Robolectric.buildActivity(JPushMangaerActivity.class, pushed(false, "", "{\"uri\":\"mhjy:///collect\"}")).setup();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         assertEquals("您有一条新的消息", ((TextView) pop.getContentView().findViewById(R.id.tv_msg_content)).getText().toString());
         // a second push while the first shows is dropped
-        Robolectric.buildActivity(JPushMangaerActivity.class, tapped("1", "第二条", "{}")).setup();
+        Robolectric.buildActivity(JPushMangaerActivity.class, pushed(false, "第二条", "{}")).setup();
         assertEquals(pop, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 
         pop.getContentView().findViewById(R.id.bt_msg).performClick();
         assertFalse(pop.isShowing());
         assertEquals(CollectActivity.class.getName(), started(main));
 
-        Robolectric.buildActivity(JPushMangaerActivity.class, tapped("1", "第三条", "{\"uri\":\"mhjy:///collect\"}")).setup();
+        Robolectric.buildActivity(JPushMangaerActivity.class, pushed(false, "第三条", "{\"uri\":\"mhjy:///collect\"}")).setup();
         PopupWindow next = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         next.getContentView().findViewById(R.id.tv_msg_quit).performClick();
         assertFalse(next.isShowing());
@@ -78,11 +87,13 @@ public class JPushMangaerActivityTest extends AppTestCase {
     }
 
     @Test
-    public void pushForAClosedAppStartsItAndRoutesAfterTheStart() {
+    public void pushForAClosedAppStartsItAndRoutesAfterTheStart() throws Exception {
+        MainActivity.isMainState = true; // as MainActivity.onDestroy leaves it
         JPushMangaerActivity a = Robolectric.buildActivity(JPushMangaerActivity.class,
-                tapped("3", "新活动", "{\"pagecode\":\"mhjy:///search\"}")).setup().get();
+                pushed(true, "新活动", "{\"pagecode\":\"mhjy:///search\"}")).setup().get();
         Intent toSplash = shadowOf(a).getNextStartedActivity();
         assertTrue(toSplash.hasExtra(JPushMangaerActivity.EXTRA_MSG));
+        MainActivity.isMainState = false;
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtras(toSplash.getExtras())).setup().get();
