@@ -339,6 +339,7 @@ public class BianminLoginStepTwoActivity extends BaseActivity {
         // text is sent.
         showLoad();
         RequestParams params = new RequestParams(Constants.Host.civilianAddress+"/api-2b/v2.0/store/openApplyStep2");
+        params.setMultipart(true);
         params.addBodyParameter("pic1",file1);
         params.addBodyParameter("pic2",file2);
         params.addBodyParameter("pic3",file3);

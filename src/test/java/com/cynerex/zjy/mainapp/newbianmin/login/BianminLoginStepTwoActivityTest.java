@@ -15,6 +15,8 @@ import com.cynerex.zjy.mainapp.newbianmin.bean.BianminServiceTypeBean;
 
 import com.luck.picture.lib.PictureSelector;
 
+import backend.Backend;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +92,12 @@ public class BianminLoginStepTwoActivityTest extends AppTestCase {
         withText(agreement.getContentView(), "同意并提交").performClick();
         assertTrue(Wait.until(act::isFinishing));
         assertEquals("提交成功,请等待审核", ShadowToast.getTextOfLatestToast());
-        Map<String, String> sent = backend.last("store/openApplyStep2").form;
+        Backend.Request request = backend.last("store/openApplyStep2");
+        Map<String, String> sent = request.form;
+        // the photos go as the file parts of a multipart form, with their bytes
+        assertTrue(request.header("Content-Type").startsWith("multipart/form-data"));
+        assertEquals(act.file1.getName(), sent.get("pic1"));
+        assertTrue(request.body.contains(new String(Files.readAllBytes(act.file4.toPath()), StandardCharsets.UTF_8)));
         assertEquals("a9", sent.get("applyId"));
         assertEquals("91320281MA1X", sent.get("creditCode"));
         assertEquals("71", sent.get("services"));
