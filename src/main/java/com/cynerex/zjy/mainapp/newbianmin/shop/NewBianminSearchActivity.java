@@ -59,6 +59,9 @@ public class NewBianminSearchActivity extends BaseActivity {
         etSearch.requestFocus();
 
         initSearch();
+        // A service picked in the services search opens this screen with its name in "data".
+        etSearch.setText(getIntent().getStringExtra("data"));
+        searchMethods();
     }
 
     private void initSearch() {

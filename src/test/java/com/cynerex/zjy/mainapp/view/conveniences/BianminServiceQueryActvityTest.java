@@ -4,10 +4,13 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cynerex.zjy.AppTestCase;
 import com.cynerex.zjy.R;
 import com.cynerex.zjy.Wait;
 import com.cynerex.zjy.mainapp.newbianmin.NewBianMinActivity;
+import com.cynerex.zjy.mainapp.newbianmin.shop.NewBianminSearchActivity;
 import com.cynerex.zjy.mainapp.newbianmin.shop.NewBianminShopActivity;
 
 import org.junit.Test;
@@ -16,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
 
+import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.V1;
 import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.V2;
 import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.civ;
 import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.settle;
@@ -58,6 +62,16 @@ public class BianminServiceQueryActvityTest extends AppTestCase {
         Intent shop = shadowOf(act).getNextStartedActivity();
         assertEquals(NewBianminShopActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("s1", shop.getStringExtra("id"));
+        // a service opens the offers search with its name searched
+        backend.raw(V1 + "storeService/filterAndSort?keyword=保洁", civ("{\"objs\":[{\"id\":\"g1\",\"serviceName\":\"全屋保洁\"}]}"));
+        results.performItemClick(null, 0, 0);
+        NewBianminSearchActivity offers = Robolectric.buildActivity(NewBianminSearchActivity.class,
+                shadowOf(act).getNextStartedActivity()).setup().get();
+        assertEquals("保洁", ((EditText) offers.findViewById(R.id.ed_search)).getText().toString());
+        RecyclerView rv = offers.findViewById(R.id.rv);
+        assertTrue(Wait.until(() -> rv.getAdapter() != null));
+        settle();
+        assertTrue(texts(rv).contains("全屋保洁"));
 
         BianminServiceQueryActvity again = Robolectric.buildActivity(BianminServiceQueryActvity.class).setup().get();
         settle();
