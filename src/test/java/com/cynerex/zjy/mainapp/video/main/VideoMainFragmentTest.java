@@ -45,13 +45,17 @@ public class VideoMainFragmentTest extends AppTestCase {
     public void recommendedVideoIsShownAndLikedOnceLoggedIn() {
         login(7, "13800000000", "张三");
         backend.ok(API + "home/videos", "[{\"id\":\"31\",\"type\":\"2\",\"horizontal\":\"1\",\"title\":\"江边晨跑\","
-                + "\"post_source\":\"城市台\",\"like_count\":4,\"addtime\":\"1700000000\"}]");
+                + "\"post_source\":\"城市台\",\"like_count\":4,\"addtime\":\"1700000000\",\"attrs_full\":\"独家|FF0000,热门|00AA00\"}]");
         backend.ok(API + "video/do_like", "null");
         Activity act = openHub(10);
         Wait.until(() -> backend.last("home/videos") != null && list(act, R.id.rv_live_defult).getChildCount() > 0);
         View row = list(act, R.id.rv_live_defult).getChildAt(0);
         assertEquals("江边晨跑", ((TextView) row.findViewById(R.id.tv_live_default_item_title)).getText().toString());
         assertEquals("1", backend.last("home/videos").form.get("category"));
+        assertEquals("独家", ((TextView) row.findViewById(R.id.tv_item_des1)).getText().toString());
+        assertEquals("热门", ((TextView) row.findViewById(R.id.tv_item_des2)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_item_des1).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_item_des2).getVisibility());
 
         row.findViewById(R.id.ll_item_video_default_zan).performClick();
         Wait.until(() -> "5".equals(((TextView) row.findViewById(R.id.iv_live_default_item_more)).getText().toString()));
