@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -15,10 +16,11 @@ import com.cynerex.jyrmtlibrary.utils.AgreementUtils;
 import com.cynerex.zjy.AppTestCase;
 import com.cynerex.zjy.R;
 import com.cynerex.zjy.Wait;
-import com.cynerex.zjy.mainapp.event.WxLoginEvent;
 import com.cynerex.zjy.mainapp.view.CommonWebviewActivity;
 
-import org.greenrobot.eventbus.EventBus;
+import com.njgdmm.zjy.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -158,11 +160,23 @@ public class LoginActivityTest extends AppTestCase {
         click(activity.findViewById(R.id.iv_wechat));
         assertEquals("您的设备未安装微信客户端", toast());
 
-        // WeChat's answer arrives as the event its entry activity posts
+        // WeChat hands its answer to the app's callback screen through its SDK's channel
         backend.raw(LOGIN, Backend.envelope(20191, "请绑定手机", "{\"openid\":\"wx-open-1\"}"));
-        EventBus.getDefault().post(new WxLoginEvent("wx-code-1"));
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-1";
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = activity.getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = new Bundle();
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        resp.toBundle(args.bundle);
+        MMessageActV2.send(activity, args);
+        Intent answer = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get().isFinishing());
         AlertDialog dialog = bindDialog();
         assertEquals("5", backend.last("usercenter/user/login").form.get("logintype"));
+        assertEquals("wx-code-1", backend.last("usercenter/user/login").form.get("accessToken"));
         fillAndConfirm(dialog, "", "");
         assertEquals("请输入手机号或验证码", toast());
 
