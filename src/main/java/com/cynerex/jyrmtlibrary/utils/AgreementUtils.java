@@ -1,9 +1,14 @@
 package com.cynerex.jyrmtlibrary.utils;
 
-import com.cynerex.jyrmtlibrary.http.Constants;
+import com.alibaba.fastjson.JSONObject;
+import com.cynerex.jyrmtlibrary.http.HttpUtils;
+import com.cynerex.jyrmtlibrary.http.bean.HttpBean;
+import com.cynerex.jyrmtlibrary.http.listener.OnHttpListener;
+
+import java.util.List;
 
 /**
- * 用户协议、隐私条款的页面地址 (与 UserCenterApiServer.queryAgreement / queryIntimacy 同一地址)
+ * 用户协议、隐私条款的页面地址 (取自 UserCenterApiServer.queryAgreement / queryIntimacy 的数据)
  */
 public class AgreementUtils {
 
@@ -11,11 +16,35 @@ public class AgreementUtils {
     private static String intimacyUrl;
 
     /**
-     * 按当前环境的地址生成协议地址
+     * 向服务端查询协议地址
      */
     public static void init() {
-        agreementUrl = Constants.Host.cmsAddress + "app?template=nav&code=user_agreement";
-        intimacyUrl = Constants.Host.ROOT_URL + "gdmm/list?service_name=gdmmParams&module=agreement&code=privacy";
+        HttpUtils.getInstance().getApiCenterServer().queryAgreement().http(new OnHttpListener<List<JSONObject>>() {
+            @Override
+            public void onSuccess(HttpBean<List<JSONObject>> httpBean) {
+                if (httpBean.getData() != null && httpBean.getData().size() > 0) {
+                    agreementUrl = httpBean.getData().get(0).getString("url");
+                }
+            }
+
+            @Override
+            public void onFailure(HttpBean<List<JSONObject>> httpBean) {
+                L.i("用户协议获取失败:" + httpBean.getMsg());
+            }
+        });
+        HttpUtils.getInstance().getApiCenterServer().queryIntimacy().http(new OnHttpListener<List<JSONObject>>() {
+            @Override
+            public void onSuccess(HttpBean<List<JSONObject>> httpBean) {
+                if (httpBean.getData() != null && httpBean.getData().size() > 0) {
+                    intimacyUrl = httpBean.getData().get(0).getString("value");
+                }
+            }
+
+            @Override
+            public void onFailure(HttpBean<List<JSONObject>> httpBean) {
+                L.i("隐私条款获取失败:" + httpBean.getMsg());
+            }
+        });
     }
 
     /**

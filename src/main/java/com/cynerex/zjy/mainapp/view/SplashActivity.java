@@ -109,6 +109,7 @@ public class SplashActivity extends BaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    AgreementUtils.init();//初始化协议信息
     if (!isGuid()) {//首次安装启动
       toApplicationGuid();
       return;
@@ -137,7 +138,6 @@ public class SplashActivity extends BaseActivity {
     setFullScreenWindowLayoutInDisplayCutout(this);
     //地址信息
     new PickerAddrUtils().initHttpData();
-    AgreementUtils.init();//初始化协议信息
     WxPayRefererUtils.initPayReferer();
 
     if (Constants.Host.isDubg) {

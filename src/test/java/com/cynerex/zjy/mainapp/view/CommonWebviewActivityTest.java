@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.cynerex.jyrmtlibrary.utils.AgreementUtils;
 import com.cynerex.zjy.AppTestCase;
 import com.cynerex.zjy.R;
 
@@ -22,10 +21,10 @@ public class CommonWebviewActivityTest extends AppTestCase {
     @Test
     public void agreementPageShowsItsTitleLoadsTheTermsAndGoesBack() {
         Intent link = new Intent(RuntimeEnvironment.getApplication(), CommonWebviewActivity.class)
-                .putExtra("title", "用户协议").putExtra("url", AgreementUtils.getAgreementUrl());
+                .putExtra("title", "用户协议").putExtra("url", "http://gov.example:1806/page/user_agreement.html");
         CommonWebviewActivity page = Robolectric.buildActivity(CommonWebviewActivity.class, link).setup().get();
         assertEquals("用户协议", ((TextView) page.findViewById(R.id.title_name)).getText().toString());
-        assertEquals(AgreementUtils.getAgreementUrl(), shadowOf((WebView) page.findViewById(R.id.wb_common)).getLastLoadedUrl());
+        assertEquals("http://gov.example:1806/page/user_agreement.html", shadowOf((WebView) page.findViewById(R.id.wb_common)).getLastLoadedUrl());
         page.findViewById(R.id.title_back).performClick();
         assertTrue(page.isFinishing());
     }

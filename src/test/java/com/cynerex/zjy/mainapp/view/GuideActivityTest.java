@@ -17,10 +17,11 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.cynerex.jyrmtlibrary.utils.AgreementUtils;
+import com.cynerex.jyrmtlibrary.http.Constants;
 import com.cynerex.jyrmtlibrary.utils.SPUtils;
 import com.cynerex.zjy.AppTestCase;
 import com.cynerex.zjy.R;
+import com.cynerex.zjy.Wait;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -83,15 +84,19 @@ public class GuideActivityTest extends AppTestCase {
 
     @Test
     public void agreementAndPrivacyLinksOpenTheirPages() {
+        String agreementPage = "http://gov.example:1806/page/user_agreement.html";
+        backend.ok(Constants.Host.cmsAddress + "app?template=nav&code=user_agreement", "[{\"url\":\"" + agreementPage + "\"}]");
+        backend.ok(Constants.Host.ROOT_URL + "gdmm/list?module=agreement&code=privacy", "[{\"value\":\"http://main.example/privacy.html\"}]");
         PopupWindow consent = firstLaunch();
+        Wait.settle(); // the splash asked for the agreement pages
         TextView detail = consent.getContentView().findViewById(R.id.tv_guide_pop_detail);
         Spanned text = (Spanned) detail.getText();
         text.getSpans(58, 59, ClickableSpan.class)[0].onClick(detail);
         Intent agreement = next(guide);
         assertEquals(CommonWebviewActivity.class.getName(), agreement.getComponent().getClassName());
-        assertEquals(AgreementUtils.getAgreementUrl(), agreement.getStringExtra("url"));
+        assertEquals(agreementPage, agreement.getStringExtra("url"));
         text.getSpans(65, 66, ClickableSpan.class)[0].onClick(detail);
-        assertEquals(AgreementUtils.getIntimacyUrl(), next(guide).getStringExtra("url"));
+        assertEquals("http://main.example/privacy.html", next(guide).getStringExtra("url"));
 
         // on the last guide page: no allowed web hosts are known yet on a first run, so the page is offered to the browser
         consent.getContentView().findViewById(R.id.bt_guide_pop_enter).performClick();
@@ -101,6 +106,6 @@ public class GuideActivityTest extends AppTestCase {
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent browser = next(guide);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals(AgreementUtils.getAgreementUrl(), browser.getDataString());
+        assertEquals(agreementPage, browser.getDataString());
     }
 }

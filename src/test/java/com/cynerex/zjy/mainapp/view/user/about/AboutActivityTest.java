@@ -44,15 +44,18 @@ public class AboutActivityTest extends AppTestCase {
 
     @Test
     public void showsVersionAndOpensTheAgreements() {
+        String page = "http://gov.example:1806/page/user_agreement.html";
+        backend.ok(Constants.Host.cmsAddress + "app?template=nav&code=user_agreement", "[{\"url\":\"" + page + "\"}]");
+        AgreementUtils.init(); // as the splash does at start
         // the web whitelist as the home tab stores it
-        backend.ok(Constants.Host.ROOT_URL + "gdmm/list", "[{\"display\":\"" + Uri.parse(AgreementUtils.getAgreementUrl()).getHost() + "\"}]");
+        backend.ok(Constants.Host.ROOT_URL + "gdmm/list", "[{\"display\":\"" + Uri.parse(page).getHost() + "\"}]");
         WhiteListUtils.initWhiteList();
-        assertTrue(Wait.until(() -> WhiteListUtils.isWhiteList(AgreementUtils.getAgreementUrl())));
+        assertTrue(Wait.until(() -> WhiteListUtils.isWhiteList(page)));
         AboutActivity a = open();
         assertEquals("Android V4.1.2", a.versionname_text.getText().toString());
         click(a.findViewById(R.id.settings_user_agreement));
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(AgreementUtils.getAgreementUrl(), web.getStringExtra("url"));
+        assertEquals(page, web.getStringExtra("url"));
         assertEquals("用户协议", web.getStringExtra("title"));
     }
 

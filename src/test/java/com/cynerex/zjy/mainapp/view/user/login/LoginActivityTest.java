@@ -212,6 +212,10 @@ public class LoginActivityTest extends AppTestCase {
 
     @Test
     public void agreementLinksOpenTheAgreementPages() {
+        String pageUrl = "http://gov.example:1806/page/user_agreement.html";
+        backend.ok(Constants.Host.cmsAddress + "app?template=nav&code=user_agreement", "[{\"url\":\"" + pageUrl + "\"}]");
+        AgreementUtils.init(); // as the splash does at start
+        Wait.settle();
         CharSequence tips = sms().checkbox_tips.getText();
         android.text.style.ClickableSpan[] spans = ((android.text.Spanned) tips)
                 .getSpans(0, tips.length(), android.text.style.ClickableSpan.class);
@@ -223,7 +227,7 @@ public class LoginActivityTest extends AppTestCase {
         assertEquals(CommonWebviewActivity.class.getName(), next.getComponent().getClassName());
         CommonWebviewActivity page = Robolectric.buildActivity(CommonWebviewActivity.class, next).setup().get();
         assertEquals("用户协议", ((TextView) page.findViewById(R.id.title_name)).getText().toString());
-        assertEquals(AgreementUtils.getAgreementUrl(),
+        assertEquals(pageUrl,
                 shadowOf((WebView) page.findViewById(R.id.wb_common)).getLastLoadedUrl());
     }
 
