@@ -108,6 +108,7 @@ public class PasswordAuthActivity extends BaseActivity implements PatternLockVie
                                     hideLoad();
                                     T.show(_act, "设置成功");
                                     LoginManager.saveUserInfo(o.getData());
+                                    _act.setResult(RESULT_OK);
                                     _act.finish();
                                 }
 

@@ -200,10 +200,30 @@ public class AccountSecurityActivityTest extends AppTestCase {
 
     @Test
     public void gestureSwitchSavesTheStatusOrRevertsWhenCancelled() {
-        signIn("1", "1");
+        signIn("0", "0");
         AccountSecurityActivity a = open(1);
         SwitchButton sw = a.findViewById(R.id.binding_passwordauth_open_btn);
+        assertFalse(sw.isChecked());
+
+        // turned on with no gesture password yet: one is set, then the status is saved
+        sw.toggle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Intent set = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(1, set.getIntExtra(PasswordAuthActivity.AUTH_TYPE, 0));
+        PasswordAuthActivity p = Robolectric.buildActivity(PasswordAuthActivity.class, set).setup().get();
+        backend.ok(PROFILE + "usercenter/user/saveGesturePassword", "null");
+        backend.ok(USER, "{\"uid\":5,\"mobile\":\"13912345678\",\"gesturePasswordEnabled\":\"0\",\"hasGesturePassword\":\"1\"}");
+        draw(p.findViewById(R.id.pattern_lock_view), "2468");
+        draw(p.findViewById(R.id.pattern_lock_view), "2468");
+        assertTrue(Wait.until(p::isFinishing));
+        backend.ok(PROFILE + "usercenter/user/updateGesturePasswordStatus", "null");
+        backend.ok(USER, "{\"uid\":5,\"mobile\":\"13912345678\",\"gesturePasswordEnabled\":\"1\",\"hasGesturePassword\":\"1\"}");
+        shadowOf(a).receiveResult(set, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+        assertTrue(Wait.until(() -> backend.last("user/updateGesturePasswordStatus") != null));
+        assertEquals("1", backend.last("user/updateGesturePasswordStatus").form.get("status"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertTrue(sw.isChecked());
+
         sw.toggle();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Intent check = shadowOf(a).getNextStartedActivityForResult().intent;
