@@ -53,16 +53,17 @@ public class ScanCodeActivty extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every result ends in exitActivity below, whatever the request code, including a
-        // cancelled scan with no data.
+        // A result without a scanned code, a cancelled scan included, ends in exitActivity below.
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == _requestCode && data != null) {
             // 扫码结果
             HmsScan obj = data.getParcelableExtra("SCAN_RESULT");
             if (obj != null && obj.showResult != null) {
                 HwSanUtils.listener.onSuccess(obj.showResult);
+                this.finish();
+                return;
             }
         }
-        super.onActivityResult(requestCode, resultCode, data);
         exitActivity();
     }
 

@@ -1,12 +1,14 @@
 package com.cynerex.jyrmtlibrary.hwsan;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.cynerex.jyrmtlibrary.H5Page;
 import com.cynerex.jyrmtlibrary.permission.PermissionApi;
 import com.cynerex.zjy.AppTestCase;
+import com.huawei.hms.ml.scan.HmsScan;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,7 +33,7 @@ public class ScanCodeActivtyTest extends AppTestCase {
     }
 
     @Test
-    public void withTheCameraAllowedTheScanKitOpensNoScannerAndThePageWaits() {
+    public void withTheCameraAllowedThePageWaitsForTheScanAndGetsItsCode() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         H5Page page = H5Page.open(backend);
         String before = page.lastScript();
@@ -40,6 +42,12 @@ public class ScanCodeActivtyTest extends AppTestCase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(screen.isFinishing());
         assertEquals(before, page.lastScript());
+
+        // a scan kit on the phone would hand its answer back to the scan screen
+        screen.onActivityResult(HwSanUtils.HW_SCAN_REQUEST_CODE, Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", new HmsScan("qr-42")));
+        assertTrue(screen.isFinishing());
+        assertEquals("javascript:zjyapi.callback('u1','0','null','\\\"qr-42\\\"')", page.lastScript());
     }
 
     @Test
