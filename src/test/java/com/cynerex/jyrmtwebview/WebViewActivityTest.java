@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.webkit.WebChromeClient;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -111,7 +112,8 @@ public class WebViewActivityTest extends AppTestCase {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("保存图片到相册", ask.getListView().getAdapter().getItem(0));
         shadowOf(ask).clickOnItem(0);
-        assertTrue(Wait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片已成功保存到")));
+        String album = "图片已成功保存到" + Environment.getExternalStorageDirectory().getPath() + "/DCIM/";
+        assertTrue(Wait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(album)));
         assertEquals("GET", backend.last("poster.jpg").method);
     }
 }

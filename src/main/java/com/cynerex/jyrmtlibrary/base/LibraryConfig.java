@@ -2,7 +2,7 @@ package com.cynerex.jyrmtlibrary.base;
 
 public class LibraryConfig {
     /**
-     * Shared root path. It stays empty until some code assigns this static field.
+     * Shared root path: the external storage directory, set by the application at start.
      */
     public static String rootPath = "";
 }

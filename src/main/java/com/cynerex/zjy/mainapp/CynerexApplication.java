@@ -3,16 +3,18 @@ package com.cynerex.zjy.mainapp;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Environment;
 
 import com.cynerex.jyrmtlibrary.base.BaseApplication;
+import com.cynerex.jyrmtlibrary.base.LibraryConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 
 /**
- * The application. BaseApplication sets up xUtils and the task helper; this adds the Fresco image
- * pipeline for the SimpleDraweeViews and keeps isForeground, which SchemeLoadActivity reads to
+ * The application. BaseApplication sets up xUtils and the task helper; this sets the storage root
+ * where images are saved, and adds the Fresco image pipeline for the SimpleDraweeViews and keeps isForeground, which SchemeLoadActivity reads to
  * decide whether a browser link can be routed at once or must go through SplashActivity.
  */
 public class CynerexApplication extends BaseApplication {
@@ -25,6 +27,7 @@ public class CynerexApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        LibraryConfig.rootPath = Environment.getExternalStorageDirectory().getPath();
         initFresco();
         registerActivityLifecycleCallbacks(new ForegroundCallbacks());
     }
