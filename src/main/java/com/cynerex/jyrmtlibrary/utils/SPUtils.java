@@ -3,6 +3,7 @@ package com.cynerex.jyrmtlibrary.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.os.Build;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -94,7 +95,7 @@ public class SPUtils {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             setString("versionName", info.versionName);
             setInt("versionCode", info.versionCode);
-            setString("release", info.versionName);
+            setString("release", Build.VERSION.RELEASE);
             CharSequence label = context.getApplicationInfo().loadLabel(context.getPackageManager());
             setString("appName", label == null ? "" : label.toString());
         } catch (Exception e) {

@@ -17,6 +17,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.widget.TextView;
 
+import com.cynerex.jyrmtlibrary.utils.SPUtils;
 import com.cynerex.jyrmtwebview.H5Page;
 import com.cynerex.zjy.AppTestCase;
 import com.cynerex.zjy.R;
@@ -60,12 +61,14 @@ public class PageCommandsTest extends AppTestCase {
 
     @Test
     public void appVersionGivesThePlatformAndModel() {
+        SPUtils.getInfo(RuntimeEnvironment.getApplication()); // as the main screen does at start
         H5Page p = H5Page.open(backend);
         String u = p.call("10008", "{}");
         String js = p.lastJs();
         assertTrue(js, js.startsWith("javascript:zjyapi.callback('" + u + "','0'"));
         assertTrue(js, js.contains("\\\"platform\\\":\\\"android\\\""));
         assertTrue(js, js.contains("\\\"systemModels\\\":\\\"" + Build.MODEL + "\\\""));
+        assertTrue(js, js.contains("\\\"systemVersion\\\":\\\"" + Build.VERSION.RELEASE + "\\\""));
     }
 
     @Test
