@@ -240,9 +240,9 @@ public class AccountSecurityActivityTest extends AppTestCase {
         backend.ok(PROFILE + "usercenter/user/updateGesturePasswordStatus", "null");
         backend.ok(USER, "{\"uid\":5,\"mobile\":\"13912345678\",\"gesturePasswordEnabled\":\"0\",\"hasGesturePassword\":\"1\"}");
         shadowOf(a).receiveResult(check, Activity.RESULT_OK, null);
-        assertTrue(Wait.until(() -> "设置成功".equals(toast())));
+        assertTrue(Wait.until(() -> "0".equals(backend.last("user/updateGesturePasswordStatus").form.get("status"))));
+        assertEquals("设置成功", toast());
         assertFalse(sw.isChecked());
-        assertEquals("0", backend.last("user/updateGesturePasswordStatus").form.get("status"));
         assertEquals("0", LoginManager.getUserInfo().getGesturePasswordEnabled());
     }
 }
