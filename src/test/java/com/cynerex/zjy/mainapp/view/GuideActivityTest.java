@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cynerex.jyrmtlibrary.http.Constants;
+import com.cynerex.jyrmtlibrary.utils.AgreementUtils;
 import com.cynerex.jyrmtlibrary.utils.SPUtils;
 import com.cynerex.zjy.AppTestCase;
 import com.cynerex.zjy.R;
@@ -88,7 +89,9 @@ public class GuideActivityTest extends AppTestCase {
         backend.ok(Constants.Host.cmsAddress + "app?template=nav&code=user_agreement", "[{\"url\":\"" + agreementPage + "\"}]");
         backend.ok(Constants.Host.ROOT_URL + "gdmm/list?module=agreement&code=privacy", "[{\"value\":\"http://main.example/privacy.html\"}]");
         PopupWindow consent = firstLaunch();
-        Wait.settle(); // the splash asked for the agreement pages
+        // the splash asked for the agreement pages
+        assertTrue(Wait.until(() -> agreementPage.equals(AgreementUtils.getAgreementUrl())
+                && "http://main.example/privacy.html".equals(AgreementUtils.getIntimacyUrl())));
         TextView detail = consent.getContentView().findViewById(R.id.tv_guide_pop_detail);
         Spanned text = (Spanned) detail.getText();
         text.getSpans(58, 59, ClickableSpan.class)[0].onClick(detail);

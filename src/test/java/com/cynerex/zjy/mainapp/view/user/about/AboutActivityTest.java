@@ -50,7 +50,7 @@ public class AboutActivityTest extends AppTestCase {
         // the web whitelist as the home tab stores it
         backend.ok(Constants.Host.ROOT_URL + "gdmm/list", "[{\"display\":\"" + Uri.parse(page).getHost() + "\"}]");
         WhiteListUtils.initWhiteList();
-        assertTrue(Wait.until(() -> WhiteListUtils.isWhiteList(page)));
+        assertTrue(Wait.until(() -> WhiteListUtils.isWhiteList(page) && page.equals(AgreementUtils.getAgreementUrl())));
         AboutActivity a = open();
         assertEquals("Android V4.1.2", a.versionname_text.getText().toString());
         click(a.findViewById(R.id.settings_user_agreement));

@@ -215,7 +215,7 @@ public class LoginActivityTest extends AppTestCase {
         String pageUrl = "http://gov.example:1806/page/user_agreement.html";
         backend.ok(Constants.Host.cmsAddress + "app?template=nav&code=user_agreement", "[{\"url\":\"" + pageUrl + "\"}]");
         AgreementUtils.init(); // as the splash does at start
-        Wait.settle();
+        assertTrue(Wait.until(() -> pageUrl.equals(AgreementUtils.getAgreementUrl())));
         CharSequence tips = sms().checkbox_tips.getText();
         android.text.style.ClickableSpan[] spans = ((android.text.Spanned) tips)
                 .getSpans(0, tips.length(), android.text.style.ClickableSpan.class);
