@@ -14,8 +14,9 @@ import com.facebook.imagepipeline.core.MemoryChunkType;
 
 /**
  * The application. BaseApplication sets up xUtils and the task helper; this sets the storage root
- * where images are saved, and adds the Fresco image pipeline for the SimpleDraweeViews and keeps isForeground, which SchemeLoadActivity reads to
- * decide whether a browser link can be routed at once or must go through SplashActivity.
+ * where images are saved, adds the Fresco image pipeline for the SimpleDraweeViews and keeps
+ * isForeground, which SchemeLoadActivity reads to decide whether a browser link can be routed at
+ * once or must go through SplashActivity.
  */
 public class CynerexApplication extends BaseApplication {
 
