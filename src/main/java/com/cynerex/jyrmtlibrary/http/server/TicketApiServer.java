@@ -64,7 +64,7 @@ public class TicketApiServer extends BaseApi {
         putParame("ticketSign", getSign(time));
         putParame("time",time);
         putParame("examineStartTime",start);
-        putParame("examineEndTime",TimeUtils.getCurrentTime(time+""));
+        putParame("examineEndTime",TimeUtils.getCurrentTime(time / 1000 + ""));
 
 
         setType(TYPE.POST);

@@ -48,6 +48,8 @@ public class QuanHexiaoActivityTest extends AppTestCase {
 
         ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1);
         assertTrue(Wait.until(() -> text(activity).contains("观光车票|景区东门|2026-05-01 10:00|")));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(backend.last("ticket/app/examine-record").form.get("examineEndTime").startsWith(today));
     }
 
     @Test
