@@ -1,15 +1,28 @@
 package com.cynerex.zjy;
 
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
 import com.cynerex.bean.UserInfo;
 import com.cynerex.jyrmtlibrary.loginmanager.LoginManager;
+import com.njgdmm.zjy.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.Consumer;
 
 import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's tests: Robolectric, logged out, with the backend stand-in holding only the test's own data
@@ -62,5 +75,24 @@ public abstract class AppTestCase {
         LoginManager.saveUserInfo(user);
         LoginManager.setLoginToken("token-" + uid);
         return user;
+    }
+
+    /**
+     * WeChat hands an answer or a request (written into the bundle by its toBundle) to the app's
+     * callback screen through its SDK's channel; returns that screen once it has run.
+     */
+    protected static WXEntryActivity fromWeChat(Consumer<Bundle> message) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = new Bundle();
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        message.accept(args.bundle);
+        MMessageActV2.send(app, args);
+        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+        return Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
     }
 }
