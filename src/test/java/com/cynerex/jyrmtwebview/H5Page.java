@@ -16,9 +16,15 @@ import com.cynerex.zjy.mainapp.view.SplashActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Backend;
 
@@ -152,5 +158,23 @@ public final class H5Page {
 
     public static String cls(Intent i) {
         return i == null || i.getComponent() == null ? null : i.getComponent().getClassName();
+    }
+
+    /** Every script the page was asked to run, in order; the test needs @Config(shadows = H5Page.Scripts.class). */
+    public List<String> scripts() {
+        ShadowLooper.idleMainLooper();
+        return ((Scripts) Shadow.extract(web)).all;
+    }
+
+    @Implements(WebView.class)
+    public static class Scripts extends ShadowWebView {
+        final List<String> all = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            all.add(url);
+            super.loadUrl(url);
+        }
     }
 }

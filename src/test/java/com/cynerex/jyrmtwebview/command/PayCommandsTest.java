@@ -15,11 +15,13 @@ import com.cynerex.jyrmtwebview.WebviewForPayActivity;
 import com.cynerex.zjy.AppTestCase;
 import com.cynerex.zjy.Wait;
 import com.cynerex.zjy.mainapp.view.user.WalletActivity;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Bridge commands for paying: the CCB wallet (10014-10017), the bank app (10023), WeChat mini-program pay (10024). */
@@ -97,14 +99,21 @@ public class PayCommandsTest extends AppTestCase {
     }
 
     @Test
-    public void miniProgramPayNeedsLoginAndWeChat() {
+    @Config(shadows = H5Page.Scripts.class)
+    public void miniProgramPayNeedsLoginAndAnswersWithWhatTheMiniProgramSendsBack() {
         H5Page p = H5Page.open(backend);
         String u = p.call("10024", "{\"appId\":\"a\",\"sceneId\":\"1\",\"orderId\":\"O1\",\"timestamp\":\"1\",\"appSign\":\"s\"}");
         assertEquals(callback(u, -99, "\"请先登录\""), p.lastJs());
 
         login(7, "13800000000", "张三");
-        p.call("10024", "{\"appId\":\"a\",\"sceneId\":\"1\",\"orderId\":\"O1\",\"timestamp\":\"1\",\"appSign\":\"s\"}");
+        u = p.call("10024", "{\"appId\":\"a\",\"sceneId\":\"1\",\"orderId\":\"O1\",\"timestamp\":\"1\",\"appSign\":\"s\"}");
         assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertNull(p.nextFromPage());
+
+        WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
+        resp.extMsg = "paid";
+        fromWeChat(resp::toBundle);
+        assertTrue(p.scripts().contains(callback(u, 0, "\"paid\"")));
+        assertEquals("javascript:zjyapi.callback('wxPayCallback','0','wxPayCallback','paid')", p.lastJs());
     }
 }

@@ -15,9 +15,14 @@ import android.widget.TextView;
 import com.cynerex.jyrmtwebview.H5Page;
 import com.cynerex.zjy.AppTestCase;
 import com.cynerex.zjy.R;
+import com.cynerex.zjy.mainapp.newbianmin.mine.BianminMineOrderActivity;
 import com.cynerex.zjy.mainapp.view.MainActivity;
 import com.cynerex.zjy.mainapp.view.collect.CollectActivity;
 import com.cynerex.zjy.mainapp.view.search.MutiSearchActivity;
+
+import com.njgdmm.zjy.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -116,5 +121,20 @@ public class JPushMangaerActivityTest extends AppTestCase {
         assertEquals("您的办件已完成", shadowOf(ask).getMessage().toString());
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(MutiSearchActivity.class.getName(), started(main));
+    }
+
+    @Test
+    public void weChatOpensTheAppAtThePageItNames() {
+        MainActivity.isMainState = false;
+        ShowMessageFromWX.Req req = new ShowMessageFromWX.Req();
+        req.message = new WXMediaMessage();
+        req.message.messageExt = "mhjy:///gov/ordetlist_conveniences?isModalShowBtn=1";
+        WXEntryActivity entry = fromWeChat(req::toBundle);
+        assertTrue(entry.isFinishing());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        Intent orders = shadowOf(main).getNextStartedActivity();
+        assertEquals(BianminMineOrderActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(1, orders.getIntExtra("positon", -1));
     }
 }
