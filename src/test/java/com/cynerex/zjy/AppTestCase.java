@@ -1,6 +1,6 @@
 package com.cynerex.zjy;
 
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -82,8 +82,8 @@ public abstract class AppTestCase {
      * callback screen through its SDK's channel; returns that screen once it has run.
      */
     protected static WXEntryActivity fromWeChat(Consumer<Bundle> message) {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
         args.content = "weixin://sendresp";
@@ -91,7 +91,7 @@ public abstract class AppTestCase {
         args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         message.accept(args.bundle);
         MMessageActV2.send(app, args);
-        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent answer = shadowOf(app).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
         return Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
     }
