@@ -1,10 +1,16 @@
 /*
- * Plain stand-in for the location SDK's fix: coordinates and address parts. A test builds one
- * with the setters and hands it to LocationClient.setNextFix.
+ * Plain stand-in for the location SDK's fix: its kind (0, no fix, unless set), coordinates and
+ * address parts. A test builds one with the setters and hands it to LocationClient.setNextFix.
  */
 package com.baidu.location;
 
 public class BDLocation {
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeCacheLocation = 65;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+
+    private int locType;
     private double latitude;
     private double longitude;
     private String province;
@@ -13,6 +19,14 @@ public class BDLocation {
     private String street;
 
     public BDLocation() {
+    }
+
+    public int getLocType() {
+        return locType;
+    }
+
+    public void setLocType(int locType) {
+        this.locType = locType;
     }
 
     public double getLatitude() {

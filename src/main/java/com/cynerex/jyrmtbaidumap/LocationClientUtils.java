@@ -100,6 +100,18 @@ public class LocationClientUtils {
 
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
+            if (bdLocation == null
+                    || (bdLocation.getLocType() != BDLocation.TypeGpsLocation
+                    && bdLocation.getLocType() != BDLocation.TypeNetWorkLocation
+                    && bdLocation.getLocType() != BDLocation.TypeOffLineLocation
+                    && bdLocation.getLocType() != BDLocation.TypeCacheLocation)) {
+                if (locationListener != null) locationListener.onFailure("定位失败");
+                try {
+                    stop();
+                } catch (Exception e) {
+                }
+                return;
+            }
             // Coordinates are stored as strings. The fix is published through
             // LocationBean.setLocationBean before the caller is told.
             LocationBean lb = new LocationBean();

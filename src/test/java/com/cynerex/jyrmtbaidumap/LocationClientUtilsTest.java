@@ -33,6 +33,7 @@ public class LocationClientUtilsTest extends AppTestCase {
     public void fixIsCachedWithItsAddress() {
         laterRunWithLocationGranted();
         BDLocation fix = new BDLocation();
+        fix.setLocType(BDLocation.TypeGpsLocation);
         fix.setLatitude(31.91);
         fix.setLongitude(120.28);
         fix.setProvince("江苏省");
@@ -46,6 +47,21 @@ public class LocationClientUtilsTest extends AppTestCase {
         assertEquals("31.91", cached.latitude);
         assertEquals("120.28", cached.longitude);
         assertEquals("人民路", cached.street);
+    }
+
+    @Test
+    public void aFailedFixLeavesTheDefaultPlace() {
+        laterRunWithLocationGranted();
+        BDLocation failed = new BDLocation();
+        failed.setLocType(167);
+        failed.setLatitude(4.9E-324);
+        failed.setLongitude(4.9E-324);
+        LocationClient.setNextFix(failed);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Wait.network(backend);
+        LocationBean cached = LocationBean.getLocationBean();
+        assertTrue(cached.isDefault);
+        assertEquals("0", cached.latitude);
     }
 
     @Test

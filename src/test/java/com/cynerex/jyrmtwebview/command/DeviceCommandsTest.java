@@ -31,6 +31,7 @@ public class DeviceCommandsTest extends AppTestCase {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         H5Page p = H5Page.open(backend);
         BDLocation fix = new BDLocation();
+        fix.setLocType(BDLocation.TypeGpsLocation);
         fix.setLatitude(31.91);
         fix.setLongitude(120.28);
         fix.setProvince("江苏省");
