@@ -57,14 +57,16 @@ public class GpsApiActivity extends AppCompatActivity {
     }
 
     private void exitActivity() {
-        if (GpsApiActivity.gpsOpenListener != null) {
+        GpsApiUtil.GpsOpenListener listener = GpsApiActivity.gpsOpenListener;
+        GpsApiActivity.gpsOpenListener = null;
+        if (listener != null) {
 
             // The report follows the real provider state, so declining still reports success if
             // GPS is already on.
             if (GpsApiUtil.isOpen(this)) {
-                GpsApiActivity.gpsOpenListener.onSuccess();
+                listener.onSuccess();
             } else {
-                GpsApiActivity.gpsOpenListener.onFailure();
+                listener.onFailure();
             }
         }
         finish();
