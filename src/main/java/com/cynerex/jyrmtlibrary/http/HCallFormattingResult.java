@@ -60,6 +60,9 @@ public class HCallFormattingResult {
 
         if (StringUtils.isEmpty(onSuccess)) {
             L.http("网络返回(" + hCallUtils.parames.getUrl() + ") 空值==> " + onSuccess);
+            if (hCallUtils.imp != null) {
+                hCallUtils.imp.onFailure(new HttpBean<>(-3, getErrorString(onSuccess)));
+            }
             return;
         }
 

@@ -100,6 +100,14 @@ public class HCallUtilsTest extends AppTestCase {
     }
 
     @Test
+    public void emptyReplyReachesOnFailure() {
+        backend.raw(AD_LIST, "");
+        querySplashAd();
+        assertEquals(0, ok.size());
+        assertEquals(-3, failed.get(0).getError());
+    }
+
+    @Test
     public void networkFailureReachesOnFailure() {
         System.setProperty("http.proxyPort", "1");
         querySplashAd();
