@@ -126,6 +126,7 @@ public class HCallUtils {
             if (imp != null) {
                 imp.onFailure(new HttpBean(-1, "未设置请求URL"));
             }
+            return null;
         }
         JSONObject jsonUrlObject = new JSONObject();
         if (parames.getParames() != null) {
@@ -213,6 +214,9 @@ public class HCallUtils {
     public void http() {
         try {
             RequestParams requestParams = initData();
+            if (requestParams == null) {
+                return;
+            }
 
             parames.isCache();
             if (parames.getType() == BaseApi.TYPE.POST) {
@@ -230,6 +234,9 @@ public class HCallUtils {
     public Object httpSync(Class resultType) throws Throwable {
 
         RequestParams requestParams = initData();
+        if (requestParams == null) {
+            return null;
+        }
 
         if (parames.getType() == BaseApi.TYPE.POST) {
             return x.http().postSync(requestParams, resultType);
