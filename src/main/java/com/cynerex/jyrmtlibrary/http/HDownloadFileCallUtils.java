@@ -178,14 +178,14 @@ public class HDownloadFileCallUtils {
                 String name = url.substring(url.lastIndexOf("/") + 1, url.length());
                 String pathFileName = getFilePath(name);
                 if (null != pathFileName)
-                    params.setSaveFilePath(pathFileName + name);
+                    params.setSaveFilePath(pathFileName);
             }
         } else {
             params.setSaveFilePath(pathFileName);
         }
 
         // Each call makes its own pool of 2 threads.
-        PriorityExecutor priorityExecutor = new PriorityExecutor(2, true);
+        final PriorityExecutor priorityExecutor = new PriorityExecutor(2, true);
         params.setExecutor(priorityExecutor);
         params.setCancelFast(true);//取消下载,马上停止
         // Kept so cancelHttp can stop it. A second call replaces the handle of the first request.
@@ -226,6 +226,7 @@ public class HDownloadFileCallUtils {
                 L.http("完成,每次取消下载也会执行该方法" + Thread.currentThread().getName());
                 // Runs after success, error and cancel, so the dialog is always closed here.
                 cancelHttp();//当取消下载时,关闭对话框
+                priorityExecutor.getThreadPoolExecutor().shutdown();
             }
 
             /**
