@@ -1,6 +1,9 @@
 package com.cynerex.jyrmtlibrary.http.server;
 
 import com.cynerex.jyrmtlibrary.http.Constants;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import com.cynerex.jyrmtlibrary.http.GovApiUrlUtils;
 
 /**
@@ -22,6 +25,15 @@ public class GovApiServer extends BaseApi {
             return GovApiUrlUtils.url(url, siteId);
         }else
             return url;
+    }
+
+    private static String encodeQuery(String value) {
+        if (value == null) return null;
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     public BaseApi allCategoryWithInfoItem(boolean isCache) {
@@ -77,7 +89,7 @@ public class GovApiServer extends BaseApi {
         putParame("template",template);
         putParame("code",code);
         putParame("page",page);
-        putParame("pageSie",pageSize);
+        putParame("pageSize",pageSize);
         setCache(isCache);
         return this;
     }
@@ -101,7 +113,7 @@ public class GovApiServer extends BaseApi {
         putParame("template",template);
         putParame("code",code);
         putParame("page",page);
-        putParame("pageSie",pageSize);
+        putParame("pageSize",pageSize);
         setCache(isCache);
         return this;
     }
@@ -475,7 +487,7 @@ public class GovApiServer extends BaseApi {
      * @return
      */
     public BaseApi zhengwuSearchList( String keyword) {
-        setUrl("info/getNodeAndInfoByKeyword?keyword="+keyword);
+        setUrl("info/getNodeAndInfoByKeyword?keyword="+encodeQuery(keyword));
         setType(TYPE.GET);
         setCache(false);
         return this;
@@ -622,7 +634,7 @@ public class GovApiServer extends BaseApi {
     public BaseApi getMutiSearch(String keyword) {
         // One call covers sources 10, 11, 12 and 13 with pageSize 4. getMutiSingleSearch fetches a
         // single source 10 at a time.
-        setUrl("api/aiSearch/multiList?source=10,11,12,13&pageSize=4&k="+keyword);
+        setUrl("api/aiSearch/multiList?source=10,11,12,13&pageSize=4&k="+encodeQuery(keyword));
         setType(TYPE.GET);
         return this;
     }
@@ -630,7 +642,7 @@ public class GovApiServer extends BaseApi {
     public BaseApi getMutiSingleSearch(int souce,String keyword,int page) {
         // For example, souce 11, keyword "tax" and page 2 give
         // "api/aiSearch/list?k=tax&source=11&pageNo=2&pageSize=10".
-        setUrl("api/aiSearch/list?k="+keyword+"&source="+souce+"&pageNo="+page+"&pageSize=10");
+        setUrl("api/aiSearch/list?k="+encodeQuery(keyword)+"&source="+souce+"&pageNo="+page+"&pageSize=10");
         setType(TYPE.GET);
         return this;
     }
@@ -647,7 +659,7 @@ public class GovApiServer extends BaseApi {
 
     public BaseApi deleteOldSearchByOne(String keyword) {
         // Same endpoint as deleteOldSearch, with only k added.
-        setUrl("api/aiSearch/deleteHistory?k="+keyword);
+        setUrl("api/aiSearch/deleteHistory?k="+encodeQuery(keyword));
         setType(TYPE.POST);
         return this;
     }
