@@ -5,6 +5,9 @@ import com.cynerex.jyrmtlibrary.jstateservice.JstateService;
 import com.cynerex.jyrmtlibrary.loginmanager.LoginManager;
 import com.cynerex.jyrmtlibrary.utils.Md5Helper;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * Builder for requests to the news host. Each method sets the path, the HTTP verb and the content
  * type on this same instance, then returns it so the call can chain.
@@ -23,9 +26,9 @@ public class NewsApiServer extends BaseApi{
     }
 
     public BaseApi getNewsList(String nav_id, String keyword, int page){
-        // Query values are joined into the path exactly as passed, and nothing here encodes them.
+        // Query values are joined into the path; the keyword is URL-encoded first.
         // The int page is appended in decimal, so page 2 gives "&page=2".
-        setUrl("news?nav_id="+nav_id+"&keyword="+keyword+"&page="+page);
+        setUrl("news?nav_id="+nav_id+"&keyword="+encodeQuery(keyword)+"&page="+page);
         this.setType(TYPE.GET);
         this.setContentType("application/json;charset=utf-8");
         return this;
@@ -95,7 +98,7 @@ public class NewsApiServer extends BaseApi{
         setUrl("comment/comment?objectid="+objectid
                 +"&token="+ LoginManager.getToken()
                 +"&sign="+sign+"&timestamp="+timeStamp
-                +"&content="+content+"&photos="+photos+"&parentid="+parentid+"&macaddress="+macaddress);
+                +"&content="+encodeQuery(content)+"&photos="+photos+"&parentid="+parentid+"&macaddress="+macaddress);
         this.setType(TYPE.GET);
         this.setContentType("application/json;charset=utf-8");
         return this;
@@ -313,5 +316,14 @@ public class NewsApiServer extends BaseApi{
         this.setType(TYPE.POST);
         this.setContentType("application/json;charset=utf-8");
         return this;
+    }
+
+    private static String encodeQuery(String value){
+        if (value == null) return null;
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 }

@@ -53,6 +53,17 @@ public class NewsCommentActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aTopicTagInTheCommentIsSentWhole() {
+        NewsCommentActivity screen = openFromArticle();
+        backend.ok(NEWS + "comment/comment", "null");
+        ((EditText) screen.findViewById(R.id.ed_news_comment)).setText("#国庆# 点赞&转发");
+        screen.findViewById(R.id.title_right_text).performClick();
+        assertTrue(Wait.until(screen::isFinishing));
+        assertEquals("#国庆# 点赞&转发", backend.last("comment/comment").form.get("content"));
+        assertEquals("[]", backend.last("comment/comment").form.get("photos"));
+    }
+
+    @Test
     public void aPickedPictureIsUploadedAndItsPathSentWithTheComment() {
         NewsCommentActivity screen = openFromArticle();
         // Robolectric's legacy graphics decode any picked path for the upload; the grid's thumbnail of a real
