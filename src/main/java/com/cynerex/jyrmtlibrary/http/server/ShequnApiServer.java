@@ -3,6 +3,9 @@ package com.cynerex.jyrmtlibrary.http.server;
 import com.cynerex.jyrmtlibrary.http.Constants;
 import com.cynerex.jyrmtlibrary.loginmanager.LoginManager;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * Builder for requests to the community host. Every method sets the path, the verb and the fields
  * on this instance and returns it for chaining.
@@ -378,11 +381,22 @@ public class ShequnApiServer extends BaseApi{
      * @param key 话题关键字
      */
     public BaseApi shequnHuati(String key) {
-        setUrl("api/commindex/taglist?key="+key);
-        // This is the only GET in this class. key is appended to the query as passed.
+        setUrl("api/commindex/taglist?key="+encodeQuery(key));
+        // This is the only GET in this class. key is encoded before it is appended to the query.
         setType(BaseApi.TYPE.GET);
         setContentType("application/json;charset=utf-8");
         return this;
+    }
+
+    private static String encodeQuery(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     /**
