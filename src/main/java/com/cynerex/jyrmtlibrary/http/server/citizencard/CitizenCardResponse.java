@@ -73,6 +73,9 @@ public class CitizenCardResponse {
     public void handleSuccess(Runnable task) {
         // The task runs only when the errcode of the first bind result parses to 0.
         BindResult bindResult = getBindResult();
+        if (bindResult == null) {
+            bindResult = new BindResult();
+        }
         int result;
         try {
             result = Integer.parseInt(bindResult.errcode);
