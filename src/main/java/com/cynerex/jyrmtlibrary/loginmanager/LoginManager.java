@@ -77,8 +77,9 @@ public class LoginManager {
      * 保存后台返回的用户信息，并同步保存到本地
      */
     public static void saveUserInfo(UserInfo userInfo) {
-        if (userInfo != null)
-            LoginManager.userInfo = userInfo;
+        if (userInfo == null)
+            return;
+        LoginManager.userInfo = userInfo;
         uid = userInfo.getUid();
         setUserMobile(LoginManager.userInfo.getMobile());
         // Persists the uid and the whole object so getUid and getUserInfo can restore them after a
