@@ -21,7 +21,7 @@ public class CheckIdCard {
 
     public boolean validate() {
         if (cardNumber.length() == 18) {
-            if (!cardNumber.matches("^\\d{17}[\\dX]$")) {
+            if (!cardNumber.matches("^\\d{17}[\\dXx]$")) {
                 return false;
             }
             if (!isDate(cardNumber.substring(6, 14), "yyyyMMdd")) {
@@ -31,7 +31,7 @@ public class CheckIdCard {
             for (int i = 0; i < 17; i++) {
                 sum += (cardNumber.charAt(i) - '0') * WEIGHT[i];
             }
-            return CHECK_CODE[sum % 11] == cardNumber.charAt(17);
+            return CHECK_CODE[sum % 11] == Character.toUpperCase(cardNumber.charAt(17));
         }
         if (cardNumber.length() == 15) {
             return cardNumber.matches("^\\d{15}$") && isDate("19" + cardNumber.substring(6, 12), "yyyyMMdd");
