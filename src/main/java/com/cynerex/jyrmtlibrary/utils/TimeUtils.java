@@ -46,7 +46,7 @@ public class TimeUtils {
         String time = null;
         try {
             // 将时间字符串转换为毫秒和日期格式
-            time = String.valueOf(dateFormat.parse(String.valueOf(System.currentTimeMillis() / 1000)).getTime());
+            time = String.valueOf(dateFormat.parse(dateFormat.format(new Date())).getTime());
         } catch (ParseException e) {
             time = "";
         }
@@ -156,6 +156,7 @@ public class TimeUtils {
         todayCalendarBegin.set(Calendar.HOUR_OF_DAY, 0);
         todayCalendarBegin.set(Calendar.MINUTE, 0);
         todayCalendarBegin.set(Calendar.SECOND, 0);
+        todayCalendarBegin.set(Calendar.MILLISECOND, 0);
 
 
         Calendar yesterdayCalendarBegin = Calendar.getInstance();
@@ -168,6 +169,7 @@ public class TimeUtils {
         yesterdayCalendarBegin.set(Calendar.HOUR_OF_DAY, 0);
         yesterdayCalendarBegin.set(Calendar.MINUTE, 0);
         yesterdayCalendarBegin.set(Calendar.SECOND, 0);
+        yesterdayCalendarBegin.set(Calendar.MILLISECOND, 0);
 
         calendar.setTime(date);
 
@@ -175,7 +177,7 @@ public class TimeUtils {
 
 
         // Times later than currentTime also fall in this branch and show as today.
-        if (calendar.after(todayCalendarBegin)) {
+        if (!calendar.before(todayCalendarBegin)) {
             switch (pattern) {
                 case 0:
                 case 4:
@@ -188,7 +190,7 @@ public class TimeUtils {
                 case 3:
                     return hourTime;
             }
-        } else if (calendar.before(todayCalendarBegin) && calendar.after(yesterdayCalendarBegin)) {
+        } else if (calendar.before(todayCalendarBegin) && !calendar.before(yesterdayCalendarBegin)) {
             switch (pattern) {
                 case 0:
                 case 4:
