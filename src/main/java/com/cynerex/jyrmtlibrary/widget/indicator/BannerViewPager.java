@@ -33,7 +33,7 @@ public class BannerViewPager extends ViewPager {
     private BannerScroller mScroller;
     private Runnable mTask;
     /**
-     * Set when the pager silently jumps from the trailing copy to position 1, so that selection
+     * Set while the pager silently jumps from a copy page to its real twin, so that selection
      * isn't reported twice.
      */
     private boolean mFlag = false;
@@ -100,7 +100,7 @@ public class BannerViewPager extends ViewPager {
     @Override
     public void setAdapter(PagerAdapter adapter) {
         // The stored position survives an adapter swap; the first adapter with pages starts at 0.
-        this.mAdapterWrapper = this.new BannerAdapterWrapper(adapter);
+        this.mAdapterWrapper = adapter != null ? this.new BannerAdapterWrapper(adapter) : null;
         super.setAdapter(this.mAdapterWrapper);
         if (adapter != null && adapter.getCount() > 0) {
             if (this.mCurPosition == -1) {
@@ -183,10 +183,13 @@ public class BannerViewPager extends ViewPager {
                     if (state == 0 || state == 1) {
                         int current = BannerViewPager.super.getCurrentItem();
                         if (current == 0) {
+                            BannerViewPager.this.mFlag = true;
                             BannerViewPager.super.setCurrentItem(wrappedCount - 2, false);
+                            BannerViewPager.this.mFlag = false;
                         } else if (current == wrappedCount - 1) {
                             BannerViewPager.this.mFlag = true;
                             BannerViewPager.super.setCurrentItem(1, false);
+                            BannerViewPager.this.mFlag = false;
                         }
                     }
 
@@ -194,9 +197,9 @@ public class BannerViewPager extends ViewPager {
 
                 @Override
                 public void onPageSelected(int position) {
-                    // Skips the duplicate selection caused by the jump to 1. mFlag clears on the
-                    // next reported selection.
-                    if (position != 1 || !BannerViewPager.this.mFlag) {
+                    // Skips the duplicate selection caused by a silent jump. mFlag is set only
+                    // while such a jump runs.
+                    if (!BannerViewPager.this.mFlag) {
                         BannerViewPager.this.mCurPosition = BannerViewPager.this.getWrappedAdapterPositionMapToThisPosition(position);
                         listener.onPageSelected(BannerViewPager.this.getWrappedAdapterPositionMapToThisPosition(position));
                         BannerViewPager.this.mFlag = false;
@@ -237,8 +240,8 @@ public class BannerViewPager extends ViewPager {
     public void start() {
         if (!this.mIsAutoPlay) {
             this.mIsAutoPlay = true;
-            this.startAutoPlay();
         }
+        this.startAutoPlay();
 
     }
 
