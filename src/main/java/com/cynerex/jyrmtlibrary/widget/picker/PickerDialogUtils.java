@@ -241,7 +241,7 @@ public class PickerDialogUtils {
                 public void onItemSelect(int index) {
                     initDay();
                     params.loopDay.setArrayList(params.dayList);
-                    int dayValue = params.loopDay.getCurrentItem();
+                    int dayValue = params.loopDay.getCurrentItem() + 1;
                     if (indexOfPadded(params.dayList, dayValue) < 0) {
                         params.loopDay.setCurrentItem(params.dayList.size() - 1);
                     }
@@ -427,16 +427,15 @@ public class PickerDialogUtils {
         }
 
         public void setHour(int hour) {
-            // Hour 0 cannot be chosen here, because the check rejects it. setItem can still select
-            // it.
-            if (hour > 0 && hour < 24) {
+            // Out-of-range values are ignored.
+            if (hour >= 0 && hour < 24) {
                 params.currentHour = hour;
                 params.loopHour.setCurrentItem(params.currentHour);
             }
         }
 
         public void setMin(int min) {
-            if (min > 0 && min < 60) {
+            if (min >= 0 && min < 60) {
                 params.currentMin = min;
                 params.loopMin.setCurrentItem(params.currentMin);
             }
@@ -694,11 +693,10 @@ public class PickerDialogUtils {
             public Builder(Context context) {
                 this.context=context;
                 params = new Params();
-                try {
+                try (InputStreamReader is = new InputStreamReader(context.getAssets().open("city_data.json"));
+                     BufferedReader reader = new BufferedReader(is)) {
                     // The asset is a JSON array of objects. Each key maps to an array of area
                     // names, and each key becomes one first-column entry.
-                    InputStreamReader is = new InputStreamReader(context.getAssets().open("city_data.json"));
-                    BufferedReader reader = new BufferedReader(is);
                     StringBuffer sb = new StringBuffer();
                     String line = null;
                     while ((line = reader.readLine()) != null) {
