@@ -122,6 +122,10 @@ public class PickerAddrUtils {
 
         final List<AddrBean> addrBeanList = JSONArray.parseArray(addr, AddrBean.class);
 
+        options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
+
         for (AddrBean bean : addrBeanList) {
             if (bean.parentId == 0) {
                 options1Items.add(bean);
