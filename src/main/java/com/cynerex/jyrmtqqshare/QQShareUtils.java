@@ -24,12 +24,12 @@ public class QQShareUtils {
     private static QQShareUtils mQQShareUtils;
 
     /**
-     * The Tencent instance is built from the application context. mAppContext keeps the context
-     * exactly as passed.
+     * The Tencent instance is built from the application context. mAppContext keeps the
+     * application context of the context passed.
      */
     private QQShareUtils(Context context) {
         this.mTencent = Tencent.createInstance(QQShare_APPID, context.getApplicationContext());
-        this.mAppContext = context;
+        this.mAppContext = context.getApplicationContext();
     }
 
     /**
