@@ -125,6 +125,9 @@ public class ShareUtils extends Dialog implements View.OnClickListener {
     }
 
     private void shareCopy() {
+        if (url == null) {
+            return;
+        }
         ClipboardManager cmb = (ClipboardManager) _act.getSystemService(Context.CLIPBOARD_SERVICE);
         // Copies the decoded url, not the one originally passed in.
         ClipData clip = ClipData.newRawUri("Label", Uri.parse(url));
