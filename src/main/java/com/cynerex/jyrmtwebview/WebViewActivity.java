@@ -216,6 +216,7 @@ public class WebViewActivity extends BaseInitActivity implements SensorEventList
     @Override
     protected void onPause() {
         super.onPause();
+        mSensorManager.unregisterListener(this);
         //通知页面已暂停
         if (mX5WebView != null) {
             mX5WebView.noticeJsCallback("onPause", 0, "onPause", "");
@@ -542,6 +543,8 @@ public class WebViewActivity extends BaseInitActivity implements SensorEventList
             if (mFilePathCallbacks != null) {
                 mFilePathCallbacks.onReceiveValue(fileUris);
             }
+            mFilePathCallback = null;
+            mFilePathCallbacks = null;
             isSelected = false;
 
         } else {
@@ -694,12 +697,13 @@ public class WebViewActivity extends BaseInitActivity implements SensorEventList
                         result.cancel();//点击取消
 
                     }
-                }).create().show();
+                }).setCancelable(false).create().show();
                 return true;
             }
 
             @Override
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+                result.cancel();
                 return true;
             }
 
@@ -803,12 +807,15 @@ public class WebViewActivity extends BaseInitActivity implements SensorEventList
                             recordSound();
                         } else if (type.equals(TYPE_PHOTO)) {
                             takePic();
+                        } else {
+                            resetFilePathCallback();
                         }
                     }
 
                     @Override
                     public void onFailure() {
                         T.show(WebViewActivity.this._this, "此功能需要您授权，否则将不能正常使用");
+                        resetFilePathCallback();
                     }
                 });
     }
@@ -1045,7 +1052,7 @@ public class WebViewActivity extends BaseInitActivity implements SensorEventList
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 }
 
-            } else if (z > -10 || z < 10) {
+            } else if (z > -10 && z < 10) {
                 //竖向
                 mX5WebView.noticeJsCallback("onOrientationChange", 1, "onNetChange", "");
             }
