@@ -40,16 +40,21 @@ public class CbbDaoliu_10023 implements AbsCommand {
                 jsonBean.setStam(TimeUtils.getCurrentTimeYMDHMS());
                 jsonBean.setBussiness_new_param("usertoken=" + userToken);
                 String json = JSON.toJSONString(jsonBean);
+                String cryptParam = tripleDesEncryptwithKey(json);
+                if (cryptParam.isEmpty()) {
+                    method.error("参数加密失败");
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                Uri uri = Uri.parse("ccbapp://outlink?link_id=" + landinfo + "&crypt_type=1&cryptParam=" + tripleDesEncryptwithKey(json) + "&back_info=第三方app返回信息");
+                Uri uri = Uri.parse("ccbapp://outlink?link_id=" + landinfo + "&crypt_type=1&cryptParam=" + cryptParam + "&back_info=第三方app返回信息");
                 intent.setData(uri);
 
                 if (intent.resolveActivity(activity.getPackageManager()) != null) {
                     activity.startActivityForResult(intent, 0);
                 } else {
                     // 未安装手机银行时，将参数复制到剪贴板并跳转下载页
-                    String txt = "β≈copenflag=3&crypt_type=1&android_package=com.njgdmm.zjy&ios_bundleid=com.njgdmm.zuijiangyin&link_id=" + landinfo + "&cryptParam=" + tripleDesEncryptwithKey(json) + "≈β";
+                    String txt = "β≈copenflag=3&crypt_type=1&android_package=com.njgdmm.zjy&ios_bundleid=com.njgdmm.zuijiangyin&link_id=" + landinfo + "&cryptParam=" + cryptParam + "≈β";
                     ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboardManager.setText(txt);
                     T.show(activity, "未安装手机银行app或手机银行当前版本不支持");
@@ -88,6 +93,7 @@ public class CbbDaoliu_10023 implements AbsCommand {
 
 
         } catch (Exception e) {
+            e.printStackTrace();
             return "";
         }
         return encodedText;
