@@ -28,7 +28,8 @@ public class CitizenWite_10026 implements AbsCommand {
     @Override
     public Boolean execute(X5WebView _X5WebView, Activity activity, CallBackMethod callback) {
         this.callback = callback;
-        int money = (Integer) callback.getInputParams("money");
+        Object moneyParam = callback.getInputParams("money");
+        int money = moneyParam instanceof Number ? ((Number) moneyParam).intValue() : 0;
         String orderId = (String) callback.getInputParams("orderId");
         String token = (String) callback.getInputParams("token");
         if (money == 0) {
