@@ -53,12 +53,14 @@ public class OpenIdentify_10003 implements AbsCommand {
                     });
                 } else {
                     T.show(context, "获取人脸识别信息失败，请重试");
+                    method.error("获取人脸识别信息失败，请重试");
                 }
             }
 
             @Override
             public void onFailure(HttpBean httpBean) {
                 T.show(context, httpBean.getMsg());
+                method.error(httpBean.getMsg());
             }
         });
         return false;

@@ -78,6 +78,14 @@ public class AccountCommandsTest extends AppTestCase {
     }
 
     @Test
+    public void faceCheckTellsThePageWhenTheServerRefuses() {
+        backend.error(ROOT + "gdmm/invoke", 500, "服务繁忙");
+        H5Page p = H5Page.open(backend);
+        String u = p.call("10003", "{\"name\":\"张三\",\"cardId\":\"320281199001011234\"}");
+        assertEquals(callback(u, -99, "\"服务繁忙\""), p.reply(u));
+    }
+
+    @Test
     public void realNameByFaceReportsFailureAndBindsNothing() {
         signIn();
         backend.ok(ROOT + "gdmm/invoke", "{\"certifyId\":\"C2\"}");
