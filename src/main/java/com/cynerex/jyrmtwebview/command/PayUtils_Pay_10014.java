@@ -68,6 +68,7 @@ public class PayUtils_Pay_10014 implements AbsCommand, PayListener {
                             loadDialog.dismiss();
                         }
                         T.show(activity, bean.getMsg());
+                        callBackMethod.error(bean.getMsg());
                     }
 
                 });
@@ -98,7 +99,7 @@ public class PayUtils_Pay_10014 implements AbsCommand, PayListener {
                         if (loadDialog != null) {
                             loadDialog.dismiss();
                         }
-                        method.error(bean.getData().toString());
+                        method.error(bean.getMsg());
                     }
 
                 });

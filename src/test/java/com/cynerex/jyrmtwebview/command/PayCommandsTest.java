@@ -53,6 +53,16 @@ public class PayCommandsTest extends AppTestCase {
     }
 
     @Test
+    public void walletPayRefusedByTheServerTellsThePage() {
+        login(7, "13800000000", "张三");
+        backend.error(ROOT + "wallet/pay", 500, "订单已关闭");
+        H5Page p = H5Page.open(backend);
+        String u = p.call("10014", "{\"orderPrice\":9.9,\"orderNo\":\"A3\",\"comments\":\"水费\",\"walletAppId\":\"w1\","
+                + "\"sign\":\"sg\",\"timestamp\":\"170\"}");
+        assertEquals(callback(u, -99, "\"订单已关闭\""), p.reply(u));
+    }
+
+    @Test
     public void orderQueryAnswersWithTheServersOrder() {
         login(7, "13800000000", "张三");
         backend.ok(ROOT + "wallet/queryOrder", "{\"status\":\"paid\"}");
