@@ -78,12 +78,14 @@ public class OpenIdentifyNew_10019 implements AbsCommand {
                             });
                         } else {
                             T.show(context, "获取人脸识别信息失败，请重试");
+                            method.error("获取人脸识别信息失败，请重试");
                         }
                     }
 
                     @Override
                     public void onFailure(HttpBean bean) {
                         T.show(context, bean.getMsg());
+                        method.error("实名认证失败");
                     }
                 });
 
