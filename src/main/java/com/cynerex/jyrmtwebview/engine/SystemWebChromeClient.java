@@ -88,7 +88,7 @@ public class SystemWebChromeClient extends WebChromeClient {
                                                    final GeolocationPermissionsCallback callback) {
         PermissionApi.doWithPermissionCheck(_context, new String[]{
                 Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION
+                Manifest.permission.ACCESS_COARSE_LOCATION
         }, new PermissionUtils.PermissionListener() {
             @Override
             public void onSuccess() {
