@@ -33,11 +33,19 @@ public class SystemWebViewClient extends WebViewClient {
             return false;
         if(url.toLowerCase().startsWith("tel")){
             Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
-            _context.startActivity(intent);
+            try {
+                _context.startActivity(intent);
+            }catch (Exception e){
+                e.printStackTrace();
+            }
             return true;
         }else if(url.toLowerCase().startsWith("email")){
             Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
-            _context.startActivity(intent);
+            try {
+                _context.startActivity(intent);
+            }catch (Exception e){
+                e.printStackTrace();
+            }
             return true;
         }
 
@@ -61,7 +69,7 @@ public class SystemWebViewClient extends WebViewClient {
             Map<String, String> map = new HashMap<>();
             map.put("Referer",host);
             view.loadUrl(url,map);
-            return false;
+            return true;
         }else{
             if(!url.startsWith("http")){
                 try {
@@ -90,7 +98,7 @@ public class SystemWebViewClient extends WebViewClient {
             URL baseurl = new URL(url);
             host = baseurl.getHost();
             if(!host.startsWith("http"))
-                host ="http://"+host;
+                host =baseurl.getProtocol()+"://"+host;
             if(!host.endsWith("/"))
                 host += "/";
         } catch (MalformedURLException e) {
