@@ -28,11 +28,11 @@ public class AdvertiseUtils {
     String id;
 
     /**
-     * The values stay on the shared instance, so this context is held until the next call replaces
-     * it.
+     * The values stay on the shared instance, so the application context of this context is held
+     * until the next call replaces it.
      */
     public void setParameter(Context context, String type, String id) {
-        this.context = context;
+        this.context = context == null ? null : context.getApplicationContext();
         this.type = type;
         this.id = id;
     }
