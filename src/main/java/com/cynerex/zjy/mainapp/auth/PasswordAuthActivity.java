@@ -292,6 +292,7 @@ public class PasswordAuthActivity extends BaseActivity implements PatternLockVie
                 } else {
                     tv_code.setTextColor(getColorRes(R.color.color_ff5722_yellow));
                     TVUtils.setText(tv_code, getString(R.string.settings_get_check_code));
+                    selecttime = 60;
                 }
             }
         };
