@@ -85,7 +85,7 @@ public class BianMinActivity extends BaseActivity {
                 setPagerCurrent(1);
                 break;
             case R.id.main_btn3:
-                setPagerCurrent(2);
+                setPagerCurrent(1);
                 break;
         }
     }
