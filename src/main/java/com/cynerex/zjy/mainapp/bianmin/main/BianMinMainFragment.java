@@ -197,15 +197,15 @@ public class BianMinMainFragment extends BaseFragment {
     List<BianminCommentBean> commentBeans = new ArrayList<>();
 
     private void initComment() {
-        // Cleared before the request, so a refresh never duplicates entries. On failure the list
-        // stays empty.
-        commentBeans.clear();
+        // Cleared together with the refill in onSuccess, so a refresh never duplicates entries.
+        // On failure the list keeps its previous entries.
         HttpUtils.getInstance().getNewCilianService()
                 .findComment()
                 .http(new OnHttpListener<BianminCommentListBean>() {
                     @Override
                     public void onSuccess(HttpBean<BianminCommentListBean> bean) {
                         if (bean.getData() != null && bean.getData().getEvaluationList() != null) {
+                            commentBeans.clear();
                             commentBeans.addAll(bean.getData().getEvaluationList());
                             try {
                                 // Re-selecting an already selected tab does not fire
@@ -226,8 +226,7 @@ public class BianMinMainFragment extends BaseFragment {
     }
 
     private void initVideo() {
-        // This only fills the list; the grid shows it when showTabData next builds the video
-        // adapter.
+        // This fills the list and refreshes the grid if the video adapter is the one shown.
         HttpUtils.getInstance().getVideoApiServer().getVideoList("12", null, "1").http(new OnHttpListener<List<HomeVideoBean>>() {
             @Override
             public void onSuccess(HttpBean<List<HomeVideoBean>> bean) {
@@ -235,6 +234,9 @@ public class BianMinMainFragment extends BaseFragment {
                 homeVideoBeans.clear();
                 if (bean.getData() != null && bean.getData().size() > 0) {
                     homeVideoBeans.addAll(bean.getData());
+                }
+                if (rv.getAdapter() instanceof BianMinVideoAdapter) {
+                    rv.getAdapter().notifyDataSetChanged();
                 }
             }
 
@@ -255,7 +257,7 @@ public class BianMinMainFragment extends BaseFragment {
                     // UI work is skipped once the host activity is finishing.
                     if (_act.isFinishing()) return;
                     try {
-                        showTabData(0);
+                        showTabData(tab.getSelectedTabPosition());
                     } catch (Exception e) {
                     }
                 }
@@ -380,7 +382,7 @@ public class BianMinMainFragment extends BaseFragment {
         markerIcon = BitmapDescriptorFactory.fromResource(R.mipmap.gov_unselect_mark);
 
         // A zero longitude is taken as "no cached fix". A one-off query then recentres the map,
-        // but the store request already went out with zero coordinates.
+        // and the stores are queried again for the new position.
         if (longitude == 0) {
             locationClientUtils = new LocationClientUtils(_act);
             locationClientUtils.queryLocation(new LocationClientUtils.OnLocationListener() {
@@ -390,6 +392,7 @@ public class BianMinMainFragment extends BaseFragment {
                     latitude = Float.valueOf(locationBean.latitude);
                     MapStatusUpdate msu = MapStatusUpdateFactory.newLatLng(new LatLng(latitude, longitude));
                     mBaiduMap.animateMapStatus(msu);
+                    initShops();
                 }
 
                 @Override
