@@ -60,6 +60,7 @@ public class BianMinVideoAdapter extends RecyclerView.Adapter {
         if (videoListBean.getAvatar() == null || videoListBean.getAvatar().equals("")) {
             holder.sdv_ava.setVisibility(View.GONE);
         } else {
+            holder.sdv_ava.setVisibility(View.VISIBLE);
             holder.sdv_ava.setImageURI(videoListBean.getAvatar());
         }
         holder.sdv_pic.setImageURI(videoListBean.getCover());
