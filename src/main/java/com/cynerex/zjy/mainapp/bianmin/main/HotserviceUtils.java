@@ -67,6 +67,7 @@ public class HotserviceUtils {
         // Clearing before the request makes a repeat call replace the rows, as long as only one
         // request is in flight; two overlapping calls would both append.
         datas.clear();
+        adapter.notifyDataSetChanged();
         HttpUtils.getInstance().getCivilianService().hotservice(isemployment).http(new OnHttpListener<List<CivilianServerBean>>() {
             @Override
             public void onSuccess(HttpBean<List<CivilianServerBean>> bean) {
