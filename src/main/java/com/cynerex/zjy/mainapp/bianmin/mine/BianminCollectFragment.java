@@ -78,6 +78,7 @@ public class BianminCollectFragment extends BaseFragment {
         rrl.addPositiveRefreshListener(() -> {
             page = 1;
             data.clear();
+            adapter.notifyDataSetChanged();
             // Waits 200 ms, then ends the refresh indicator and requests.
             x.task().postDelayed(() -> {
                 rrl.positiveRefreshComplete();
@@ -85,7 +86,8 @@ public class BianminCollectFragment extends BaseFragment {
             }, 200);
         });
         rrl.addNegativeRefreshListener(() -> {
-            // page is advanced before the request and is not rolled back if the request fails.
+            // page is advanced before the request and is rolled back if the request fails or the
+            // page comes back empty.
             page++;
             x.task().postDelayed(() -> {
                 rrl.negativeRefreshComplete();
@@ -107,9 +109,13 @@ public class BianminCollectFragment extends BaseFragment {
                         if (page == 1) {
                             iv_nodata.setVisibility(View.VISIBLE);
                         }
+                        if (page > 1) {
+                            page--;
+                        }
                     } else {
                         // Rows are appended, so page order depends on responses arriving in
                         // request order.
+                        iv_nodata.setVisibility(View.GONE);
                         data.addAll(civilianShopListItemBeans);
                         adapter.notifyDataSetChanged();
                     }
@@ -118,6 +124,9 @@ public class BianminCollectFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpBean bean) {
+                if (page > 1) {
+                    page--;
+                }
                 T.show(_act, bean.getMsg());
             }
         });
