@@ -59,6 +59,7 @@ public class ChangShangPushMangerActivity extends BaseActivity {
                 finish();
             }
         }
+        finish();
     }
 
     public static JPushMessageSystemJumpBean messageToJumpBean(String data) {
