@@ -77,6 +77,11 @@ public class NewBianMinActivity extends BaseActivity {
         String categoryId = getIntent().getStringExtra("categoryId");
         if (null != categoryId) {
             setPagerCurrent(1);
+            getSupportFragmentManager().executePendingTransactions();
+            Fragment shownCategorys = getSupportFragmentManager().findFragmentByTag("BianminCategorysFragment");
+            if (shownCategorys instanceof NewBianminCategorysFragment) {
+                bianminCategorysFragment = (NewBianminCategorysFragment) shownCategorys;
+            }
             bianminCategorysFragment.showData(categoryId);
         } else {
             setPagerCurrent(0);
