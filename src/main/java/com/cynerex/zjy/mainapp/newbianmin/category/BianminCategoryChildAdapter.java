@@ -2,6 +2,7 @@ package com.cynerex.zjy.mainapp.newbianmin.category;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,8 +93,10 @@ public class BianminCategoryChildAdapter extends BaseAdapter {
 		}
 		public void update(final BianminCategoryTwoBean bean){
 			TVUtils.setText(fragmet_service_items_child_name,bean.getProductName());
-			if(bean.getProductLogo()!=null){
+			if(bean.getProductIcon()!=null){
 				SimpleImgUtils.simpleDesplay(fragmet_service_items_child_img,bean.getProductIcon());
+			}else{
+				fragmet_service_items_child_img.setImageURI((Uri) null);
 			}
 
 			// A new listener replaces the old one on each bind, so a recycled tile opens the bean
