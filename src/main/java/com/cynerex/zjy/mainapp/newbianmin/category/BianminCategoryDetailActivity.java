@@ -162,7 +162,7 @@ public class BianminCategoryDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpBean result) {
-
+                T.show(_act, getStringRes(R.string.get_data_fail));
             }
         });
     }
@@ -294,6 +294,7 @@ public class BianminCategoryDetailActivity extends BaseActivity {
             @Override
             public void onFailure(HttpBean result) {
                 hideLoad();
+                pageNo--;
             }
         });
     }
