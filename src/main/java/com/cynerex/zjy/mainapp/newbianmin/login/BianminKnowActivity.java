@@ -1,6 +1,7 @@
 package com.cynerex.zjy.mainapp.newbianmin.login;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -40,7 +41,7 @@ public class BianminKnowActivity extends BaseActivity{
 
                     @Override
                     public void onFailure(HttpBean bean) {
-
+                        Toast.makeText(BianminKnowActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
