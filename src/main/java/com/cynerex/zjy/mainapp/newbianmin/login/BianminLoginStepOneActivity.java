@@ -231,7 +231,7 @@ public class BianminLoginStepOneActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(HttpBean bean) {
-
+                            T.show(_act,"提交失败");
                         }
                     });
         }
