@@ -365,7 +365,8 @@ public class BianminLoginStepTwoActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                hideLoad();
+                T.show(_act,"提交失败,请稍后重试");
             }
 
             @Override
