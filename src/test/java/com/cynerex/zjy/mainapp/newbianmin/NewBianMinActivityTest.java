@@ -35,11 +35,14 @@ public class NewBianMinActivityTest extends AppTestCase {
     private static final String CMS = Constants.Host.cmsAddress;
 
     private NewBianMinActivity open() {
+        return open("[{\"id\":\"7\",\"categoryName\":\"家政\",\"servicesList\":[{\"id\":\"71\",\"productName\":\"保洁\"}]},"
+                + "{\"id\":\"8\",\"categoryName\":\"维修\",\"servicesList\":[]}]");
+    }
+
+    private NewBianMinActivity open(String categories) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        backend.raw(V2 + "product/categoriesOrService", civ(
-                "[{\"id\":\"7\",\"categoryName\":\"家政\",\"servicesList\":[{\"id\":\"71\",\"productName\":\"保洁\"}]},"
-                        + "{\"id\":\"8\",\"categoryName\":\"维修\",\"servicesList\":[]}]"));
+        backend.raw(V2 + "product/categoriesOrService", civ(categories));
         backend.raw(V2 + "store/filterAndSort", civ("{\"objs\":[{\"id\":\"s1\",\"storeName\":\"好家政\",\"onSale\":true,"
                 + "\"formatedStartTime\":\"08:00\",\"formatedEndTime\":\"18:00\",\"orderCount\":12,\"stars\":4}]}"));
         backend.raw(V1 + "streetAddress/list", civ("[{\"streetAddress\":\"澄江街道\"}]"));
@@ -67,6 +70,18 @@ public class NewBianMinActivityTest extends AppTestCase {
         assertTrue(Wait.until(() -> backend.last("store/filterAndSort") != null));
         assertEquals("1", backend.last("store/filterAndSort").form.get("sortItemSymbol"));
         assertEquals("距离最近", ((android.widget.TextView) act.findViewById(R.id.tv_new_bianmin_type3)).getText().toString());
+    }
+
+    @Test
+    public void categoryWithoutServicesStillListsShopsAndItsTabOpens() {
+        NewBianMinActivity act = open("[{\"id\":\"7\",\"categoryName\":\"家政\"},{\"id\":\"8\",\"categoryName\":\"维修\"}]");
+        assertTrue(texts(act.findViewById(R.id.rv_newbianmin_main)).contains("好家政"));
+        assertEquals(2, ((GridView) act.findViewById(R.id.popular_services_gridview)).getAdapter().getCount());
+
+        backend.clearLog();
+        ((com.zgq.imgtablibrary.ImgTabLayout) act.findViewById(R.id.tabLayout)).getTextView(1).performClick();
+        assertTrue(Wait.until(() -> backend.last("store/filterAndSort") != null));
+        assertEquals("8", backend.last("store/filterAndSort").form.get("productCategoryId"));
     }
 
     @Test

@@ -262,7 +262,9 @@ public class NewBianminMainFragment extends BaseFragment {
             @Override
             public void onSuccess(HttpBean<List<BianminCategoryBean>> httpBean) {
                 hideLoad();
-                popularServicesList.addAll(httpBean.getData());
+                if (httpBean.getData() != null) {
+                    popularServicesList.addAll(httpBean.getData());
+                }
                 categoryAdapter.setData(popularServicesList);
                 popular_services_gridview_box.setVisibility(View.VISIBLE);
                 if (popularServicesList != null && popularServicesList.size() > 0) {
@@ -305,7 +307,7 @@ public class NewBianminMainFragment extends BaseFragment {
                 BianMinSelectTypeBean typeBean = new BianMinSelectTypeBean();
                 typeBean.setName("全部类别");
                 categoryList.add(typeBean);
-                for (int i = 0; i < currentCategoryBean.getServicesList().size(); i++) {
+                for (int i = 0; currentCategoryBean.getServicesList() != null && i < currentCategoryBean.getServicesList().size(); i++) {
                     BianMinSelectTypeBean bean = new BianMinSelectTypeBean();
                     bean.setName(((BianminCategoryTwoBean) currentCategoryBean.getServicesList().get(i)).getProductName());
                     bean.setId(((BianminCategoryTwoBean) currentCategoryBean.getServicesList().get(i)).getId());
@@ -338,7 +340,7 @@ public class NewBianminMainFragment extends BaseFragment {
         BianMinSelectTypeBean typeBean = new BianMinSelectTypeBean();
         typeBean.setName("全部类别");
         categoryList.add(typeBean);
-        for (int i = 0; i < currentCategoryBean.getServicesList().size(); i++) {
+        for (int i = 0; currentCategoryBean.getServicesList() != null && i < currentCategoryBean.getServicesList().size(); i++) {
             BianMinSelectTypeBean bean2 = new BianMinSelectTypeBean();
             bean2.setName(((BianminCategoryTwoBean) currentCategoryBean.getServicesList().get(i)).getProductName());
             bean2.setId(((BianminCategoryTwoBean) currentCategoryBean.getServicesList().get(i)).getId());
@@ -456,6 +458,7 @@ public class NewBianminMainFragment extends BaseFragment {
         pageNo = 1;
         showLoad();
         shopList.clear();
+        shopAdapter.notifyDataSetChanged();
         // The "全部镇街" entry means no street filter, so it is sent as null. The field stays null
         // afterwards, so later pages are also unfiltered.
         if (stressAddress != null && stressAddress.equals("全部镇街")) {
@@ -497,7 +500,7 @@ public class NewBianminMainFragment extends BaseFragment {
             @Override
             public void onSuccess(HttpBean<BianminShopListBean> httpBean) {
                 hideLoad();
-                if (httpBean.getData() == null) {
+                if (httpBean.getData() == null || httpBean.getData().getObjs() == null) {
                     return;
                 }
                 // An empty page means the end of the results, so nothing is appended and the
