@@ -96,11 +96,12 @@ public class BianminCollectActivity extends BaseActivity {
     }
 
     /**
-     * Replaces the list with the first page of collected shops. data is cleared at once, but the
-     * adapter is notified only when a non-empty page arrives.
+     * Replaces the list with the first page of collected shops. data is cleared and the adapter
+     * notified at once, and the adapter is notified again when a non-empty page arrives.
      */
     private void initData() {
         data.clear();
+        adapter.notifyDataSetChanged();
         HttpUtils.getInstance().getNewCilianService()
                 .getCollectData("2", 1)
                 .http(new OnHttpListener<BianminCollectShopListBean>() {
