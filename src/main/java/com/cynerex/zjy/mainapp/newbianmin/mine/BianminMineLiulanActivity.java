@@ -103,6 +103,7 @@ public class BianminMineLiulanActivity extends BaseActivity {
         // Each load replaces the rows: the list is emptied first and then refilled from the
         // response.
         data.clear();
+        adapter.notifyDataSetChanged();
         // The arguments are fixed, so every load and refresh sends the same request.
         HttpUtils.getInstance().getNewCilianService().getCollectData("1",1).http(new OnHttpListener<BianminCollectShopListBean>() {
             @Override
