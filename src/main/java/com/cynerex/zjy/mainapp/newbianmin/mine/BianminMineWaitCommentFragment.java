@@ -54,6 +54,7 @@ public class BianminMineWaitCommentFragment extends BaseFragment {
                         if (bean.getData() == null || bean.getData().getObjs() == null) {
                             return;
                         }
+                        mAdapter.clear();
                         mAdapter.addAll(bean.getData().getObjs());
                         mAdapter.notifyDataSetChanged();
                     }
