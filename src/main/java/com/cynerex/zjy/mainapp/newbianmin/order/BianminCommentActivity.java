@@ -336,6 +336,7 @@ public class BianminCommentActivity extends BaseActivity {
                 try {
                     uploadPicUrl.clear();
                     uploadPicNum = 0;
+                    hideLoad();
                     T.show(BianminCommentActivity.this, "上传图片失败");
                 } catch (Exception e) {
 
