@@ -102,6 +102,9 @@ public class BianminServiceActivity extends BaseActivity {
     findViewById(R.id.iv_back).setOnClickListener(v -> finish());
     initData();
     bt_send.setOnClickListener(v -> {
+      if (data == null) {
+        return;
+      }
       toOrderActivity();
     });
     ll_share.setOnClickListener(v -> {
