@@ -366,7 +366,9 @@ public class NewBianminOrderActivity extends BaseActivity {
                         reFreshMoney(null);
                     }
                 }
+                myQuanBean = null;
             } else {
+                cardBean = null;
                 reFreshMoney(myQuanBean);
             }
         }
