@@ -56,6 +56,7 @@ public class BianminShopCommentFragment extends BaseFragment {
      * comes from an unfiltered query.
      */
     boolean isAll = true;
+    int requestSeq = 0;
 
     @Override
     public void createView() {
@@ -80,11 +81,14 @@ public class BianminShopCommentFragment extends BaseFragment {
         // Each request replaces the rows rather than appending, so switching tabs shows only that
         // filter's results.
         list.clear();
+        adapter.notifyDataSetChanged();
+        final int seq = ++requestSeq;
         showLoad();
         HttpUtils.getInstance().getCivilianService().getBianminShopComment(selectType,id,hasImage)
                 .http(new OnHttpListener<NewBianminCommentListBean>() {
                     @Override
                     public void onSuccess(HttpBean<NewBianminCommentListBean> bean) {
+                        if (seq != requestSeq) return;
                         hideLoad();
                         NewBianminCommentListBean data = bean.getData();
                         if (data != null && data.getObjs() != null) {
