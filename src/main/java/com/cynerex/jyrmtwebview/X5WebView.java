@@ -259,6 +259,7 @@ public class X5WebView extends WebView {
                                         ImgUtils.saveImg(_act, url, null);
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        T.show(_act, "保存失败");
                                     }
                                 }
 

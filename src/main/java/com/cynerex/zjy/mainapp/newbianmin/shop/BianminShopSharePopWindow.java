@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cynerex.jyrmtlibrary.utils.ImgUtils;
@@ -76,10 +77,11 @@ public class BianminShopSharePopWindow extends PopupWindow {
                 sdv_pic.setImageURI(imageUrl);
             } else {
                 try {
-                    // A failed save is only logged; the popup stays open.
+                    // A failed save is logged and reported with a toast; the popup stays open.
                     ImgUtils.saveImg((Activity) context, imageUrl, null);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
