@@ -91,7 +91,7 @@ public class NewBianminSearchActivity extends BaseActivity {
     }
 
     private void initData(String keyword) {
-        // The loading indicator appears before the request and is hidden on success.
+        // The loading indicator appears before the request and is hidden on success or failure.
         showLoad();
         HttpUtils.getInstance().getCivilianService().getCategoryOrderListBykeyword(keyword).http(new OnHttpListener<BianminShopPriceListBean>() {
             @Override
@@ -100,7 +100,7 @@ public class NewBianminSearchActivity extends BaseActivity {
                 try {
                     // Each non-empty result gets a new adapter and layout manager, replacing the
                     // previous list. A null or empty result keeps the old list and shows a toast.
-                    if (bean.getData().getObjs() != null && bean.getData().getObjs().size() >= 1) {
+                    if (bean.getData() != null && bean.getData().getObjs() != null && bean.getData().getObjs().size() >= 1) {
                         BianminShopGoodsAdapter bianminShopGoodsAdapter = new BianminShopGoodsAdapter(_act, bean.getData().getObjs());
                         rv.setLayoutManager(new LinearLayoutManager(_act));
                         rv.setAdapter(bianminShopGoodsAdapter);
@@ -115,7 +115,7 @@ public class NewBianminSearchActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpBean bean2) {
-
+                hideLoad();
             }
         });
     }
