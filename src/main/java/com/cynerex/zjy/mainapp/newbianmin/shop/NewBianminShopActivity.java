@@ -105,6 +105,7 @@ public class NewBianminShopActivity extends BaseActivity {
      * same list instance.
      */
     List<NewBianminCommentBean> commentList = new ArrayList();
+    int commentSeq = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -225,12 +226,12 @@ public class NewBianminShopActivity extends BaseActivity {
     NewBianminShopDetialBean storeInfo;
 
     /**
-     * Picks cancel or collect from the interest flag as loaded with the store detail. On success
-     * only the button label changes.
+     * Picks cancel or collect from the button label, which starts from the interest flag loaded
+     * with the store detail. On success only the button label changes.
      */
     private void doCollect() {
         if(storeInfo==null)return;
-        if(storeInfo.isInterest()){
+        if("已关注".contentEquals(bt_guanzhu.getText())){
             HttpUtils.getInstance().getNewCilianService().cancelCollectShop2(id).http(new OnHttpListener() {
                 @Override
                 public void onSuccess(HttpBean bean) {
@@ -295,6 +296,7 @@ public class NewBianminShopActivity extends BaseActivity {
                 //检查是否有异常
                 try {
                     goodsList = bean.getData().getObjs();
+                    if(tab.getSelectedTabPosition()==1)return;
                     BianminShopServiceAdapter adapter = new BianminShopServiceAdapter(_act,goodsList);
                     // Services use a 2-column grid in rv, the same RecyclerView the comment tab
                     // reuses with a linear layout.
@@ -310,9 +312,11 @@ public class NewBianminShopActivity extends BaseActivity {
         });
 
         //获取评价数量
+        final int seq = commentSeq;
         HttpUtils.getInstance().getCivilianService().getBianminShopComment(selectType,id,hasImage).http(new OnHttpListener<NewBianminCommentListBean>() {
             @Override
             public void onSuccess(HttpBean<NewBianminCommentListBean> bean) {
+                if(seq!=commentSeq)return;
                 NewBianminCommentListBean data = bean.getData();
                 if(data==null || data.getObjs()==null)return;
                 // This first comment load fills the list without attaching an adapter. The
@@ -335,12 +339,15 @@ public class NewBianminShopActivity extends BaseActivity {
      * 根据选择，获取数据
      */
     private void getCommentData() {
-        // Cleared before the request so results for the new filter do not mix with the previous
-        // ones.
-        commentList.clear();
+        // Cleared when the latest request's response arrives so results for the new filter do
+        // not mix with the previous ones.
+        final int seq = ++commentSeq;
         HttpUtils.getInstance().getCivilianService().getBianminShopComment(selectType,id,hasImage).http(new OnHttpListener<NewBianminCommentListBean>() {
             @Override
             public void onSuccess(HttpBean<NewBianminCommentListBean> bean) {
+                if(seq!=commentSeq)return;
+                commentList.clear();
+                if(rv.getAdapter()!=null)rv.getAdapter().notifyDataSetChanged();
                 NewBianminCommentListBean data = bean.getData();
                 // The count label is updated even when objs is null, as long as data exists.
                 if(isAll && data!=null){

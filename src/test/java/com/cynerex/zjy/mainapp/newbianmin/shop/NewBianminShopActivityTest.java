@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.V1;
+import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.V2;
 import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.V3;
 import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.civ;
 import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.settle;
@@ -104,5 +105,21 @@ public class NewBianminShopActivityTest extends AppTestCase {
         act.findViewById(R.id.tv_select1).performClick();
         assertTrue(Wait.until(() -> "全部 ·1".contentEquals(all.getText())));
         assertEquals(null, backend.last("orderEvaluation/page").form.get("evaluationType"));
+    }
+
+    @Test
+    public void aSecondTapOnFollowCancelsIt() {
+        login(5, "13800000000", "张三");
+        backend.raw(V3 + "store/", civ("{\"storeInfo\":{\"storeName\":\"好家政\",\"interest\":false}}"));
+        backend.raw(V3 + "/saveStoreCustomerRecord", civ("null"));
+        backend.raw(V2 + "delStoreCustomerRecord", civ("null"));
+        NewBianminShopActivity act = Robolectric.buildActivity(NewBianminShopActivity.class, shop("s1")).setup().get();
+        TextView collect = act.findViewById(R.id.bt_guanzhu);
+        assertTrue(Wait.until(() -> "关  注".contentEquals(collect.getText())));
+        collect.performClick();
+        assertTrue(Wait.until(() -> "已关注".contentEquals(collect.getText())));
+        collect.performClick();
+        assertTrue(Wait.until(() -> "关  注".contentEquals(collect.getText())));
+        assertEquals("s1", backend.last("delStoreCustomerRecord").form.get("storeId"));
     }
 }
