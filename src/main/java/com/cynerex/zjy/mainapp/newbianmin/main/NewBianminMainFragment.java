@@ -285,7 +285,7 @@ public class NewBianminMainFragment extends BaseFragment {
      * the shop list below is reloaded from the selected category instead.
      */
     private void loadCategoryData() {
-        tabAdapter = new ImgTabFragmentPagerAdapter(getFragmentManager());
+        tabAdapter = new ImgTabFragmentPagerAdapter(getChildFragmentManager());
         for (int i = 0; i < popularServicesList.size(); i++) {
             Fragment fragment = new Fragment();
             tabAdapter.addFrag(fragment, popularServicesList.get(i).getCategoryName());

@@ -115,7 +115,7 @@ public class BroadcastFragment extends BaseFragment {
         if (topicData.size() < 1){
             return;
         }
-        tabAdapter = new ImgTabFragmentPagerAdapter(getFragmentManager());
+        tabAdapter = new ImgTabFragmentPagerAdapter(getChildFragmentManager());
         for (int i = 0; i < topicData.size(); i++) {
             // Each title is padded with two spaces on each side. No fragment is attached to any
             // tab.

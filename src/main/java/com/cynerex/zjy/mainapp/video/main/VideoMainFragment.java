@@ -32,7 +32,7 @@ public class VideoMainFragment extends BaseFragment {
     public void createView() {
 //        设置顶部标签类型
 
-        tabAdapter = new ImgTabFragmentPagerAdapter(getFragmentManager());
+        tabAdapter = new ImgTabFragmentPagerAdapter(getChildFragmentManager());
         // Tab order matters: index 0 is recommended and index 1 is live, which is selected below.
         tabAdapter.addFrag(new LiveDefaultFragment(), "   推荐   ");
         tabAdapter.addFrag(new LiveCurrentFragment(), "   直播   ");

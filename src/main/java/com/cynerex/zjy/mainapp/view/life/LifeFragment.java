@@ -66,7 +66,7 @@ public class LifeFragment extends BaseFragment {
         List<String> list = new ArrayList<>();
         list.add("生活服务");
         list.add("澄市圈");
-        tabAdapter = new ImgTabFragmentPagerAdapter(getFragmentManager());
+        tabAdapter = new ImgTabFragmentPagerAdapter(getChildFragmentManager());
         List<Fragment> fragmentList = new ArrayList<>();
 
         LifeServiceFragment serviceFragment = new LifeServiceFragment();

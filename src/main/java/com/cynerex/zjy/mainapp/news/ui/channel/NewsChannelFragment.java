@@ -25,6 +25,7 @@ import com.cynerex.zjy.mainapp.news.utils.NewsTextUtils;
 import com.zgq.imgtablibrary.ImgTabFragmentPagerAdapter;
 import com.zgq.imgtablibrary.ImgTabLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -66,9 +67,9 @@ public class NewsChannelFragment extends BaseFragment {
                         // list only shows a toast.
                         if (result.getData() != null && result.getData().getTop() != null && result.getData().getTop().size() >= 1) {
                             top = result.getData().getTop();
-                            // Uses the fragment manager this fragment belongs to, not its child
-                            // manager.
-                            tabAdapter = new ImgTabFragmentPagerAdapter(getFragmentManager());
+                            // Uses this fragment's child fragment manager for the nested pages.
+                            tabAdapter = new ImgTabFragmentPagerAdapter(getChildFragmentManager());
+                            final List<String> pageTitles = new ArrayList<>();
 
                             for (int i=0;i<top.size();i++){
                                 Fragment f=null;
@@ -99,6 +100,7 @@ public class NewsChannelFragment extends BaseFragment {
                                     // Pads the title with two spaces on each side, for example
                                     // "要闻" becomes "  要闻  ", which widens the tab.
                                     tabAdapter.addFrag(f, "  "+top.get(i).getTitle()+"  ");
+                                    pageTitles.add(top.get(i).getTitle());
                                 }
                             }
 
@@ -117,7 +119,7 @@ public class NewsChannelFragment extends BaseFragment {
                                     // A failed title lookup is ignored and the previous name is
                                     // kept.
                                     try {
-                                        select_channel_name=top.get(i).getTitle();
+                                        select_channel_name=pageTitles.get(i);
                                     }catch (Exception e){
                                     }
                                 }

@@ -44,7 +44,7 @@ public final class CommunityTab {
         ((ImgTabLayout) life.fragmentView.findViewById(R.id.tabLayout)).getTextView(1).performClick();
         ShadowLooper.idleMainLooper();
         LifeCityFragment city = null;
-        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : life.getChildFragmentManager().getFragments()) {
             if (f instanceof LifeCityFragment) city = (LifeCityFragment) f;
         }
         LifeCityFragment c = city;
