@@ -44,6 +44,7 @@ public class NewsBumenFragment extends BaseFragment {
     NewsBuListBean buList;
     @BindView(R.id.iv_news_bumen_nodata)
     ImageView iv_nodata;
+    private int loadSeq;
 
 
     @Override
@@ -162,10 +163,15 @@ public class NewsBumenFragment extends BaseFragment {
 
     final void loadListData(String id) {
         // A null or empty result hides the list and shows the no-data image. On failure the views
-        // are left as they were. Each success builds a new adapter and layout manager.
+        // are left as they were. Each success of the latest request builds a new adapter and layout
+        // manager; replies to earlier requests are ignored.
+        final int seq = ++loadSeq;
         HttpUtils.getInstance().getNewsApiServer().getNewsbumenNewsList(id).http(new OnHttpListener<List<NewsBean>>() {
             @Override
             public void onSuccess(HttpBean<List<NewsBean>> httpBean) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 List<NewsBean> data = httpBean.getData();
                 if (data != null && data.size() > 0) {
                     rv.setVisibility(View.VISIBLE);
