@@ -100,9 +100,9 @@ public class NewsDingyueAdapter extends StaggedAdapter {
                             // Toggling the flag and rebinding all rows makes the label and colours
                             // follow the new state.
                             if (bean.getDingyue().equals("1"))
-                                data.get(position).setDingyue("0");
+                                bean.setDingyue("0");
                             else
-                                data.get(position).setDingyue("1");
+                                bean.setDingyue("1");
                             notifyDataSetChanged();
                         }
 
@@ -117,9 +117,9 @@ public class NewsDingyueAdapter extends StaggedAdapter {
                         @Override
                         public void onSuccess(HttpBean httpBean) {
                             if (bean.getDingyue().equals("1"))
-                                data.get(position).setDingyue("0");
+                                bean.setDingyue("0");
                             else
-                                data.get(position).setDingyue("1");
+                                bean.setDingyue("1");
                             notifyDataSetChanged();
                         }
 
