@@ -101,7 +101,8 @@ public class NewsDingyueFragment extends BaseFragment {
     //订阅刷新
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refesh(NewsRefreshEvent event) {
-        // Reloads the current page for the current tab.
+        // Reloads the first page for the current tab.
+        page = 1;
         initData();
     }
 
@@ -145,8 +146,8 @@ public class NewsDingyueFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    // On later pages an empty result keeps what is already shown and only reports
-                    // that there is no more data.
+                    // On later pages an empty result keeps what is already shown, steps the page
+                    // back and reports that there is no more data.
                     if (bean.getData() != null && bean.getData().getListobj() != null &&
                             bean.getData().getListobj().getList() != null && bean.getData().getListobj().getList().size() != 0) {
                         iv_nodata.setVisibility(View.GONE);
@@ -155,16 +156,23 @@ public class NewsDingyueFragment extends BaseFragment {
                             data.addAll(bean.getData().getListobj().getList());
                             adapter.notifyDataSetChanged();
                         }
-                    } else
+                    } else {
+                        page--;
                         T.show(_act, getString(R.string.no_more_data));
+                    }
                 }
             }
 
             @Override
             public void onFailure(HttpBean bean) {
-                // Any failure hides the grid, on later pages as well as on page 1.
-                iv_nodata.setVisibility(View.VISIBLE);
-                srv.setVisibility(View.GONE);
+                // A failure on page 1 hides the grid; on later pages what is shown stays.
+                if (page == 1) {
+                    iv_nodata.setVisibility(View.VISIBLE);
+                    srv.setVisibility(View.GONE);
+                }
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
