@@ -84,6 +84,10 @@ public class SelectNewsTypeActivity extends AppCompatActivity {
      * selected.
      */
     void back2ZXFragment() {
+        if (data == null || data.size() < 1) {
+            finish();
+            return;
+        }
         unselect_data = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).isCheck() == false)
