@@ -65,6 +65,8 @@ public class CommentSubAdapter extends RecyclerView.Adapter {
         // there are more replies, no visible row hides it.
         if (position == data.size() - 1) {
             viewHolder.view_line.setVisibility(View.INVISIBLE);
+        } else {
+            viewHolder.view_line.setVisibility(View.VISIBLE);
         }
         // Like and reply act only when LoginManager.checkLoginState() returns true.
         viewHolder.ll_like.setOnClickListener(new View.OnClickListener() {
