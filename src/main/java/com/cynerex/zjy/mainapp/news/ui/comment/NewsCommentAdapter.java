@@ -98,6 +98,8 @@ public class NewsCommentAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onSuccess(HttpBean bean) {
                                 int current_like= Integer.valueOf(data.get(position).getPost_like())+1;
+                                data.get(position).setPost_like(current_like);
+                                data.get(position).setIs_like(1);
                                 commentHolder.tv_like_num.setText(""+current_like);
                                 commentHolder.iv_like.setImageResource(R.mipmap.icon_comment_zan);
 
