@@ -380,12 +380,17 @@ public class NewsVideoActivity extends BaseActivity implements NewsVideoContract
     protected void onPause() {
         super.onPause();
         Jzvd.goOnPlayOnPause();
+        x.task().removeCallbacks(watchVideoGetScoreRunnable);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         Jzvd.goOnPlayOnResume();
+        if(newsDetailData!=null){
+            x.task().removeCallbacks(watchVideoGetScoreRunnable);
+            x.task().postDelayed(watchVideoGetScoreRunnable,180000);
+        }
     }
 
     @Override
