@@ -269,6 +269,7 @@ public class NewsDetialActivity extends BaseActivity implements NewsDetailContra
             }
             rl_borad.setVisibility(View.INVISIBLE);
             sdv_borad.setImageResource(R.mipmap.icon_news_detial_video);
+            isSpeaking = false;
             // Closing resets the first-speak flag, so the next play starts the article over
             // instead of resuming.
             isFitstSpeak = true;
@@ -361,6 +362,7 @@ public class NewsDetialActivity extends BaseActivity implements NewsDetailContra
             rv_comment.setVisibility(View.GONE);
         } else {
             ll_comment.setVisibility(View.VISIBLE);
+            rv_comment.setVisibility(View.VISIBLE);
             this.commentListData= mdata;
             newsCommentAdapter.reFresh((ArrayList<CommentBean>) commentListData);
         }
