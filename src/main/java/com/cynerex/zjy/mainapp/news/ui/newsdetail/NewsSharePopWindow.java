@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -103,10 +105,11 @@ public class NewsSharePopWindow extends PopupWindow {
                 sdv_pic.setImageURI(loadImageUrl);
             } else {
                 try {
-                    // A failure to save is only logged; the user gets no message.
+                    // A failure to save is logged and reported to the user.
                     ImgUtils.saveImg((Activity) context,loadImageUrl,null);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -133,11 +136,17 @@ public class NewsSharePopWindow extends PopupWindow {
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                    // The dialog is dismissed only in the success callback. If the
-                                    // download fails, it stays on screen.
+                                    // The dialog is dismissed in both the success and the
+                                    // failure callback.
                                     if (loadDialog != null) loadDialog.dismiss();
                                     bitmapResource = resource;
                                     webChatUtils.sharePicture(bitmapResource, 0);
+                                }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    if (loadDialog != null) loadDialog.dismiss();
+                                    Toast.makeText(context, "图片加载失败", Toast.LENGTH_SHORT).show();
                                 }
                             });
                 } else {
@@ -166,6 +175,12 @@ public class NewsSharePopWindow extends PopupWindow {
                                     if (loadDialog != null) loadDialog.dismiss();
                                     bitmapResource = resource;
                                     webChatUtils.sharePicture(bitmapResource, 1);
+                                }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    if (loadDialog != null) loadDialog.dismiss();
+                                    Toast.makeText(context, "图片加载失败", Toast.LENGTH_SHORT).show();
                                 }
                             });
                 } else {
@@ -205,7 +220,14 @@ public class NewsSharePopWindow extends PopupWindow {
                                         qqShareUtils.QQSharePic((Activity) context,qqContent);
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
                                     }
+                                }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    if (loadDialog != null) loadDialog.dismiss();
+                                    Toast.makeText(context, "图片加载失败", Toast.LENGTH_SHORT).show();
                                 }
                             });
                 } else {
@@ -215,6 +237,7 @@ public class NewsSharePopWindow extends PopupWindow {
                         qqShareUtils.QQSharePic((Activity) context,qqContent);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -246,7 +269,14 @@ public class NewsSharePopWindow extends PopupWindow {
                                         qqShareUtils.QQShareZonePic((Activity) context,qqContent);
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
                                     }
+                                }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    if (loadDialog != null) loadDialog.dismiss();
+                                    Toast.makeText(context, "图片加载失败", Toast.LENGTH_SHORT).show();
                                 }
                             });
                 } else {
@@ -256,6 +286,7 @@ public class NewsSharePopWindow extends PopupWindow {
                         qqShareUtils.QQShareZonePic((Activity) context,qqContent);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -304,8 +335,8 @@ public class NewsSharePopWindow extends PopupWindow {
         public void onDismiss() {
             // Full opacity is restored on every dismissal, whichever way the window was closed.
             backgroundAlpha((Activity) context,1f);
-            // After this, the cached bitmap's pixels are freed, but the field is not cleared.
-            if (bitmapResource!=null) bitmapResource.recycle();
+            // The cached bitmap belongs to the image library, so only the field is cleared.
+            bitmapResource = null;
         }
 
     }
