@@ -129,6 +129,8 @@ public class NewsAdapter extends RecyclerView.Adapter {
         if (nav_id.equals("5")) {//直播
             initLiveHolder((LiveHolder) holder, data.get(position));
             return;
+        } else if (data.get(position) == null || data.get(position).getPost_display() == null) {
+            return;
         } else {
             // An unlisted display string binds nothing, but the row still gets the click listener
             // below.
@@ -389,6 +391,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         smallPicHolder.tv_title.setText("" + newsBean.getPost_title());
         smallPicHolder.tv_name.setText("" + newsBean.getPost_source());
         setDes(smallPicHolder.tv_des, smallPicHolder.tv_des2, newsBean.getAttrs_full());
+        smallPicHolder.tv_topic.setVisibility(View.GONE);
         if (newsBean.getPost_type() != null) {
             if (newsBean.getPost_type().equals("special"))
                 smallPicHolder.tv_topic.setVisibility(View.VISIBLE);
@@ -409,6 +412,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         // A null or empty avatar hides the avatar view.
         if (newsBean.getPost_avatar() != null && !newsBean.getPost_avatar().equals("")) {
             smallPicHolder.rv.setImageURI(newsBean.getPost_avatar());
+            smallPicHolder.rv.setVisibility(View.VISIBLE);
 
         } else {
             smallPicHolder.rv.setVisibility(View.GONE);
@@ -444,6 +448,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         holder.tv_title.setText("" + newsBean.getPost_title());
         holder.tv_name.setText("" + newsBean.getPost_source());
         setDes(holder.tv_des, holder.tv_des2, newsBean.getAttrs_full());
+        holder.tv_topic.setVisibility(View.GONE);
         if (newsBean.getPost_type() != null) {
             if (newsBean.getPost_type().equals("special"))
                 holder.tv_topic.setVisibility(View.VISIBLE);
@@ -470,6 +475,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         }
         if (newsBean.getPost_avatar() != null && !newsBean.getPost_avatar().equals("")) {
             holder.rv.setImageURI(newsBean.getPost_avatar());
+            holder.rv.setVisibility(View.VISIBLE);
 
         } else {
             holder.rv.setVisibility(View.GONE);
@@ -480,11 +486,13 @@ public class NewsAdapter extends RecyclerView.Adapter {
     private void initBigPicHolder(BigPicHolder holder, NewsBean newsBean) {
         // Hidden when the title is null, empty or a single space. A title of two spaces is still
         // shown.
-        if (newsBean.getPost_title() != null && !newsBean.getPost_title().equals("") && !newsBean.getPost_title().equals(" "))
+        if (newsBean.getPost_title() != null && !newsBean.getPost_title().equals("") && !newsBean.getPost_title().equals(" ")) {
             holder.tv_title.setText("" + newsBean.getPost_title());
-        else holder.tv_title.setVisibility(View.GONE);
+            holder.tv_title.setVisibility(View.VISIBLE);
+        } else holder.tv_title.setVisibility(View.GONE);
         holder.tv_name.setText("" + newsBean.getPost_source());
         setDes(holder.tv_des, holder.tv_des2, newsBean.getAttrs_full());
+        holder.tv_topic.setVisibility(View.GONE);
         if (newsBean.getPost_type() != null) {
             if (newsBean.getPost_type().equals("special"))
                 holder.tv_topic.setVisibility(View.VISIBLE);
@@ -502,6 +510,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         }
         if (newsBean.getPost_avatar() != null && !newsBean.getPost_avatar().equals("")) {
             holder.rv.setImageURI(newsBean.getPost_avatar());
+            holder.rv.setVisibility(View.VISIBLE);
 
         } else {
             holder.rv.setVisibility(View.GONE);
@@ -514,6 +523,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         holder.tv_title.setText("" + newsBean.getPost_title());
         holder.tv_name.setText("" + newsBean.getPost_source());
         setDes(holder.tv_des, holder.tv_des2, newsBean.getAttrs_full());
+        holder.tv_topic.setVisibility(View.GONE);
         if (newsBean.getPost_type() != null) {
             if (newsBean.getPost_type().equals("special"))
                 holder.tv_topic.setVisibility(View.VISIBLE);
@@ -527,6 +537,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         } else holder.tv_top.setVisibility(View.VISIBLE);
         if (newsBean.getPost_avatar() != null && !newsBean.getPost_avatar().equals("")) {
             holder.rv.setImageURI(newsBean.getPost_avatar());
+            holder.rv.setVisibility(View.VISIBLE);
 
         } else {
             holder.rv.setVisibility(View.GONE);
@@ -538,6 +549,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         holder.tv_title.setText("" + newsBean.getPost_title());
         holder.tv_name.setText("" + newsBean.getPost_source());
         setDes(holder.tv_des, holder.tv_des2, newsBean.getAttrs_full());
+        holder.tv_topic.setVisibility(View.GONE);
         if (newsBean.getPost_type() != null) {
             if (newsBean.getPost_type().equals("special"))
                 holder.tv_topic.setVisibility(View.VISIBLE);
@@ -551,6 +563,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         } else holder.tv_top.setVisibility(View.VISIBLE);
         if (newsBean.getPost_avatar() != null && !newsBean.getPost_avatar().equals("")) {
             holder.rv.setImageURI(newsBean.getPost_avatar());
+            holder.rv.setVisibility(View.VISIBLE);
 
         } else {
             holder.rv.setVisibility(View.GONE);
@@ -590,6 +603,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         attrs_full = attrs_full.replace("\\r\\n", "");
         String c = null;
         String[] rows = attrs_full.split(",");
+        textView2.setVisibility(View.GONE);
         for (int j = 0; j < rows.length; j++) {
             // The '|' is escaped because split takes a regular expression.
             String[] cols = rows[j].split("\\|");
@@ -600,7 +614,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
                         textView2.setVisibility(View.GONE);
                         continue;
                     }
-                    if (cols[1] == null || cols[1].equals("")) {
+                    if (cols.length < 2 || cols[1] == null || cols[1].equals("")) {
                         textView1.setVisibility(View.GONE);
                         textView2.setVisibility(View.GONE);
                         continue;
@@ -614,11 +628,12 @@ public class NewsAdapter extends RecyclerView.Adapter {
                         textView1.setText(cols[0]);
                         textView1.setGravity(Gravity.CENTER);
                         textView1.setVisibility(View.VISIBLE);
-                        GradientDrawable myGrad = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top);
+                        GradientDrawable myGrad = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top).mutate();
                         myGrad.setStroke(3
                                 , Color.parseColor(c));
                         textView1.setBackground(myGrad);
                     } catch (Exception e) {
+                        c = null;
                         textView1.setVisibility(View.GONE);
                         textView2.setVisibility(View.GONE);
                     }
@@ -628,25 +643,31 @@ public class NewsAdapter extends RecyclerView.Adapter {
                     continue;
                 }
             } else {
-                if (cols[1] == null || cols[1].equals("")) {
+                if (cols.length < 2 || cols[1] == null || cols[1].equals("")) {
                     textView2.setVisibility(View.GONE);
                     continue;
                 }
                 textView2.setVisibility(View.VISIBLE);
-                GradientDrawable myGrad1 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top);
-                myGrad1.setStroke(3
-                        , Color.parseColor(c));
-                textView1.setBackground(myGrad1);
-                textView2.setBackground(mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top));
-                String c2 = "#" + cols[1];
-                textView2.setTextColor(Color.parseColor(c2));
-                textView2.setText(cols[0]);
-                textView2.setGravity(Gravity.CENTER);
-                textView2.setVisibility(View.VISIBLE);
-                GradientDrawable myGrad2 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top);
-                myGrad2.setStroke(3
-                        , Color.parseColor(c2));
-                textView2.setBackground(myGrad2);
+                if (c != null) {
+                    GradientDrawable myGrad1 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top).mutate();
+                    myGrad1.setStroke(3
+                            , Color.parseColor(c));
+                    textView1.setBackground(myGrad1);
+                }
+                try {
+                    textView2.setBackground(mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top));
+                    String c2 = "#" + cols[1];
+                    textView2.setTextColor(Color.parseColor(c2));
+                    textView2.setText(cols[0]);
+                    textView2.setGravity(Gravity.CENTER);
+                    textView2.setVisibility(View.VISIBLE);
+                    GradientDrawable myGrad2 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top).mutate();
+                    myGrad2.setStroke(3
+                            , Color.parseColor(c2));
+                    textView2.setBackground(myGrad2);
+                } catch (Exception e) {
+                    textView2.setVisibility(View.GONE);
+                }
             }
 
 

@@ -62,4 +62,14 @@ public class NewsItemFragmentTest extends AppTestCase {
         Wait.until(() -> ShadowToast.showedToast("没有更多数据了"));
         assertTrue(ShadowToast.showedToast("没有更多数据了"));
     }
+
+    @Test
+    public void rowWithoutDisplayTypeLeavesTheFeedWorking() {
+        backend.ok(NEWS + "news", "[{\"post_id\":\"21\",\"post_title\":\"标题21\",\"post_type\":\"normal\"},"
+                + row("22", "normal", "text") + "]");
+        NewsItemFragment feed = NewsHub.channel(backend, "list", "9");
+        Wait.until(() -> feed.adapter.getItemCount() == 2);
+        NewsHub.row(feed.rv, 1).performClick();
+        assertEquals("22", shadowOf(feed.getActivity()).getNextStartedActivity().getStringExtra("resource_id"));
+    }
 }
