@@ -171,10 +171,12 @@ public class NewsItemFragment extends BaseFragment implements NewsItemContract.V
      */
     private List<NewsBean> rank(List<NewsBean> list) {
         //置顶排序
-        for (int i = list.size() - 1; i > 1; i--) {
+        for (int i = list.size() - 1, moved = 0; i >= moved; i--) {
             try {
                 if (list.get(i).getIstop().equals("1") || list.get(i).getIshot().equals("1")) {
                     list.add(0, list.remove(i));
+                    moved++;
+                    i++;
                 }
             } catch (Exception e) {
 
