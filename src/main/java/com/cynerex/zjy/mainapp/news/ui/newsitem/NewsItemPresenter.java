@@ -47,6 +47,7 @@ public class NewsItemPresenter extends BasePresenter {
                         if (total_data != null && total_data.size() > 0) {
                             view.getNewsData(total_data);
                         } else {
+                            if (currentPager > 1) currentPager--;
                             view.getNewsDataFail(context.getString(R.string.no_more_data));
                         }
 
@@ -54,6 +55,7 @@ public class NewsItemPresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(HttpBean<List<NewsBean>> httpBean) {
+                        if (currentPager > 1) currentPager--;
                         view.getNewsDataFail(context.getString(R.string.get_data_fail));
                         reFreshNum = 1;
                     }
@@ -118,7 +120,7 @@ public class NewsItemPresenter extends BasePresenter {
 
 
     /**
-     * A failure is ignored, so no banner rows are added. The data is passed on even when null,
+     * A failure passes null on, so no banner rows are added. The data is passed on even when null,
      * which addBannerData tolerates.
      */
     public void initBanner() {
@@ -130,7 +132,7 @@ public class NewsItemPresenter extends BasePresenter {
 
             @Override
             public void onFailure(HttpBean httpBean) {
-
+                view.getHotBannerSuccess(null);
             }
         });
     }

@@ -56,6 +56,24 @@ public class NewsItemFragmentTest extends AppTestCase {
     }
 
     @Test
+    public void homeFeedShowsRowsWhenBannersFail() {
+        backend.ok(NEWS + "news", "[" + row("11", "normal", "text") + "," + row("12", "normal", "text") + "]");
+        NewsItemFragment feed = NewsHub.channel(backend, "list", "4");
+        Wait.until(() -> feed.rv.getChildCount() == 2);
+        assertEquals(2, feed.rv.getChildCount());
+    }
+
+    @Test
+    public void pinnedSecondRowMovesToTop() {
+        backend.ok(NEWS + "news", "[" + row("11", "normal", "text") + ","
+                + row("12", "normal", "text").replace("\"istop\":\"0\"", "\"istop\":\"1\"") + ","
+                + row("13", "normal", "text") + "]");
+        NewsItemFragment feed = NewsHub.channel(backend, "list", "9");
+        Wait.until(() -> feed.adapter.getItemCount() == 3);
+        assertEquals("12", feed.totallist.get(0).getPost_id());
+    }
+
+    @Test
     public void emptyChannelSaysNoMoreData() {
         backend.ok(NEWS + "news", "[]");
         NewsHub.channel(backend, "list", "9");
