@@ -103,7 +103,7 @@ public class NewsXinwenFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(HttpBean httpBean) {
-
+                        showNoData();
                     }
                 });
 
@@ -133,6 +133,10 @@ public class NewsXinwenFragment extends BaseFragment {
                 .http(new OnHttpListener<NewsXinwenDetailListBean>() {
                     @Override
                     public void onSuccess(HttpBean<NewsXinwenDetailListBean> httpBean) {
+                        // A reply for a day that is no longer selected is ignored.
+                        if (!daystr.equals(tv_date.getText().toString())) {
+                            return;
+                        }
                         if (httpBean.getData() != null) {
                             if (httpBean.getData().getList() != null) {
                                 List<NewsXinwenDetialBean> list = httpBean.getData().getList();
@@ -149,6 +153,9 @@ public class NewsXinwenFragment extends BaseFragment {
                                 NewsXinwenDetialBean smallBean = list.get(0);
                                 if (!TextUtils.isEmpty(smallBean.getAttrs_full())) {
                                     setDes(tv_des1, tv_des2, smallBean.getAttrs_full());
+                                } else {
+                                    tv_des1.setVisibility(View.GONE);
+                                    tv_des2.setVisibility(View.GONE);
                                 }
 
                                 tv_big_date.setText(smallBean.getPost_date());
@@ -177,9 +184,12 @@ public class NewsXinwenFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(HttpBean httpBean) {
-                        // Only hides the loading state, so the views keep whatever they showed
-                        // before.
+                        // Hides the loading state, and shows the no-data view if this day is still
+                        // the selected one.
                         hideLoad();
+                        if (daystr.equals(tv_date.getText().toString())) {
+                            showNoData();
+                        }
                     }
                 });
     }
@@ -206,11 +216,12 @@ public class NewsXinwenFragment extends BaseFragment {
             attrs = attrs.replace("\\r\\n", "");
             String[] str = attrs.split(",");
             String color = null;
+            des2.setVisibility(View.GONE);
             for (int i = 0; i < str.length; i++) {
                 // The pipe is escaped because split takes a regex.
                 String[] des = str[i].split("\\|");
                 if (i == 0) {
-                    if (des.length > 0) {
+                    if (des.length > 1) {
                         if (des[0] != null && !des[0].equals("")) {
                             if (des[1] != null && !des[1].equals("")) {
                                 try {
@@ -225,7 +236,7 @@ public class NewsXinwenFragment extends BaseFragment {
                                     des1.setVisibility(View.VISIBLE);
                                     // setStroke needs the drawable resource to be a shape, so it
                                     // inflates as a GradientDrawable.
-                                    GradientDrawable xbj = (GradientDrawable) _act.getResources().getDrawable(R.drawable.backgroud_news_textview_top);
+                                    GradientDrawable xbj = (GradientDrawable) _act.getResources().getDrawable(R.drawable.backgroud_news_textview_top).mutate();
                                     xbj.setStroke(3, Color.parseColor(color));
                                     des1.setBackground(xbj);
                                 } catch (Exception e) {
@@ -247,21 +258,25 @@ public class NewsXinwenFragment extends BaseFragment {
                 } else {
                     // Each later pair overwrites des2, so with three or more pairs only the last
                     // one shows.
-                    if (des[1] != null && !des[1].equals("")) {
-                        des2.setVisibility(View.VISIBLE);
-                        GradientDrawable xbj = (GradientDrawable) _act.getResources().getDrawable(R.drawable.backgroud_news_textview_top);
-                        // Reapplies the first tag's outline to des1 before styling des2.
-                        xbj.setStroke(3, Color.parseColor(color));
-                        des1.setBackground(xbj);
-                        des2.setBackground(_act.getResources().getDrawable(R.drawable.backgroud_news_textview_top));
-                        String color2 = "#" + des[1];
-                        des2.setTextColor(Color.parseColor(color2));
-                        des2.setText(des[0]);
-                        des2.setGravity(Gravity.CENTER);
-                        des2.setVisibility(View.VISIBLE);
-                        GradientDrawable xbj2 = (GradientDrawable) _act.getResources().getDrawable(R.drawable.backgroud_news_textview_top);
-                        xbj2.setStroke(3, Color.parseColor(color2));
-                        des2.setBackground(xbj2);
+                    if (des.length > 1 && des[1] != null && !des[1].equals("")) {
+                        try {
+                            des2.setVisibility(View.VISIBLE);
+                            GradientDrawable xbj = (GradientDrawable) _act.getResources().getDrawable(R.drawable.backgroud_news_textview_top).mutate();
+                            // Reapplies the first tag's outline to des1 before styling des2.
+                            xbj.setStroke(3, Color.parseColor(color));
+                            des1.setBackground(xbj);
+                            des2.setBackground(_act.getResources().getDrawable(R.drawable.backgroud_news_textview_top));
+                            String color2 = "#" + des[1];
+                            des2.setTextColor(Color.parseColor(color2));
+                            des2.setText(des[0]);
+                            des2.setGravity(Gravity.CENTER);
+                            des2.setVisibility(View.VISIBLE);
+                            GradientDrawable xbj2 = (GradientDrawable) _act.getResources().getDrawable(R.drawable.backgroud_news_textview_top).mutate();
+                            xbj2.setStroke(3, Color.parseColor(color2));
+                            des2.setBackground(xbj2);
+                        } catch (Exception e) {
+                            des2.setVisibility(View.GONE);
+                        }
                     } else {
                         des2.setVisibility(View.GONE);
                     }

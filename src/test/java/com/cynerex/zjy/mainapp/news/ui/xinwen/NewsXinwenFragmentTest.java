@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,5 +50,17 @@ public class NewsXinwenFragmentTest extends AppTestCase {
         Wait.until(() -> "2024-05-01".equals(backend.last("nav3/jynews").form.get("day")));
         assertEquals("2024-05-01", date.getText().toString());
         assertEquals("2024-05-01", backend.last("nav3/jynews").form.get("day"));
+    }
+
+    @Test
+    public void topItemWithATagWithoutColourStillShowsTheDay() {
+        backend.ok(NEWS + "nav3/jynews_days", "{\"daylist\":[{\"daystr\":\"2024-05-02\"}]}");
+        backend.ok(NEWS + "/nav3/jynews", "{\"list\":[{\"id\":\"x1\",\"post_title\":\"今日新闻\",\"attrs_full\":\"热点\"},"
+                + "{\"id\":\"x2\",\"post_title\":\"城市要闻\"}]}");
+        NewsXinwenFragment page = NewsHub.channel(backend, "jyxw", "6");
+        RecyclerView rv = page.getView().findViewById(R.id.rv_news_xinwen);
+        Wait.until(() -> rv.getAdapter() != null);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals(View.GONE, page.getView().findViewById(R.id.tv_item_des1).getVisibility());
     }
 }
