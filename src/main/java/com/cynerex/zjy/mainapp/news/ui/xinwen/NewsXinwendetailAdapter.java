@@ -51,6 +51,8 @@ public class NewsXinwendetailAdapter extends RecyclerView.Adapter {
             intent.putExtra("resource_id", data.get(position).getId());
             mContext.startActivity(intent);
         });
+        viewholder.tv_des1.setVisibility(View.GONE);
+        viewholder.tv_des2.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(data.get(position).getAttrs_full())) {
             setDes(viewholder.tv_des1, viewholder.tv_des2, data.get(position).getAttrs_full());
         }
@@ -96,7 +98,7 @@ public class NewsXinwendetailAdapter extends RecyclerView.Adapter {
                 if (i == 0) {
                     if (des.length > 0) {
                         if (des[0] != null && !des[0].equals("")) {
-                            if (des[1] != null && !des[1].equals("")) {
+                            if (des.length > 1 && des[1] != null && !des[1].equals("")) {
                                 try {
                                     des1.setBackground(mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top));
                                     // Color needs the "#" prefix, e.g. "#00AA00". A malformed
@@ -106,10 +108,11 @@ public class NewsXinwendetailAdapter extends RecyclerView.Adapter {
                                     des1.setText(des[0]);
                                     des1.setGravity(Gravity.CENTER);
                                     des1.setVisibility(View.VISIBLE);
-                                    GradientDrawable xbj = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top);
+                                    GradientDrawable xbj = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top).mutate();
                                     xbj.setStroke(3, Color.parseColor(color));
                                     des1.setBackground(xbj);
                                 } catch (Exception e) {
+                                    color = null;
                                     des1.setVisibility(View.GONE);
                                     des2.setVisibility(View.GONE);
                                 }
@@ -128,20 +131,26 @@ public class NewsXinwendetailAdapter extends RecyclerView.Adapter {
                 } else {
                     // Later pairs overwrite des2 in turn, so only the last pair after the first
                     // shows.
-                    if (des[1] != null && !des[1].equals("")) {
+                    if (des.length > 1 && des[1] != null && !des[1].equals("")) {
+                        try {
                         des2.setVisibility(View.VISIBLE);
-                        GradientDrawable xbj = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top);
-                        xbj.setStroke(3, Color.parseColor(color));
-                        des1.setBackground(xbj);
+                        if (color != null) {
+                            GradientDrawable xbj = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top).mutate();
+                            xbj.setStroke(3, Color.parseColor(color));
+                            des1.setBackground(xbj);
+                        }
                         des2.setBackground(mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top));
                         String color2 = "#" + des[1];
                         des2.setTextColor(Color.parseColor(color2));
                         des2.setText(des[0]);
                         des2.setGravity(Gravity.CENTER);
                         des2.setVisibility(View.VISIBLE);
-                        GradientDrawable xbj2 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top);
+                        GradientDrawable xbj2 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top).mutate();
                         xbj2.setStroke(3, Color.parseColor(color2));
                         des2.setBackground(xbj2);
+                        } catch (Exception e) {
+                            des2.setVisibility(View.GONE);
+                        }
                     } else {
                         des2.setVisibility(View.GONE);
                     }
