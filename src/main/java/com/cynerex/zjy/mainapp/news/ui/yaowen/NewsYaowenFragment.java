@@ -184,11 +184,12 @@ public class NewsYaowenFragment extends BaseFragment {
     }
 
     private void getListData(){
-        HttpUtils.getInstance().getNewsApiServer().getNewsList("4","",page).http(new OnHttpListener<List<NewsBean>>() {
+        final int reqPage = page;
+        HttpUtils.getInstance().getNewsApiServer().getNewsList("4","",reqPage).http(new OnHttpListener<List<NewsBean>>() {
             @Override
             public void onSuccess(HttpBean<List<NewsBean>> bean) {
                 // Page 1 replaces everything, including a previously inserted block.
-                if(page==1){
+                if(reqPage==1){
                     newsData.clear();
                     if(bean.getData()!=null){
                         newsData.addAll(bean.getData());
@@ -220,6 +221,9 @@ public class NewsYaowenFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpBean<List<NewsBean>> bean) {
+                if(reqPage>1 && page==reqPage){
+                    page--;
+                }
                 T.show(_act,bean.getMsg());
             }
         });
