@@ -61,6 +61,9 @@ public class NewsYaowenTwoAdapter extends RecyclerView.Adapter {
         //判断标签
         if(!TextUtils.isEmpty(data.get(i).getAttrs_full())){
             setDes(holder.tv_des1,holder.tv_des2,data.get(i).getAttrs_full());
+        }else {
+            holder.tv_des1.setVisibility(View.GONE);
+            holder.tv_des2.setVisibility(View.GONE);
         }
 
     }
@@ -103,11 +106,12 @@ public class NewsYaowenTwoAdapter extends RecyclerView.Adapter {
         //参数格式 标签名|rgb,标签名|rgb
         String[] attrs = attrsStr.split(",");
         String rgbColor = null;
+        tv_2.setVisibility(View.GONE);
         for (int i = 0; i < attrs.length; i++) {
             // '|' is escaped because split takes a regular expression.
             String[] item = attrs[i].split("\\|");
             if(i==0){
-                if(item.length>0){
+                if(item.length>1){
                     if(item[0]!=null&&!item[0].equals("")){
                         if(item[1]!=null&&!item[1].equals("")){
                             try {
@@ -124,10 +128,11 @@ public class NewsYaowenTwoAdapter extends RecyclerView.Adapter {
 
                                 // The resource is cast to GradientDrawable, so it must be a shape
                                 // drawable. The stroke is 3 px in the text colour.
-                                GradientDrawable drawable0 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top);
+                                GradientDrawable drawable0 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top).mutate();
                                 drawable0.setStroke(3, Color.parseColor(rgbColor));
                                 tv_1.setBackground(drawable0);
                             }catch (Exception e){
+                                rgbColor = null;
                                 tv_1.setVisibility(View.GONE);
                                 tv_2.setVisibility(View.GONE);
                             }
@@ -146,14 +151,15 @@ public class NewsYaowenTwoAdapter extends RecyclerView.Adapter {
                 }
             }else {
                 // Only the colour is checked here; an empty colour hides the second tag.
-                if(item[1]!=null&&!item[1].equals("")){
+                if(item.length>1&&item[1]!=null&&!item[1].equals("")){
+                    try {
                     //第2个标签
                     tv_2.setVisibility(View.VISIBLE);
 
 
                     // the first tag's border is only reapplied when it had a color
                     if (rgbColor != null) {
-                        GradientDrawable drawable0 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top);
+                        GradientDrawable drawable0 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top).mutate();
                         drawable0.setStroke(3, Color.parseColor(rgbColor));
                         tv_1.setBackground(drawable0);
                     }
@@ -166,9 +172,12 @@ public class NewsYaowenTwoAdapter extends RecyclerView.Adapter {
                     tv_2.setGravity(Gravity.CENTER);
                     tv_2.setVisibility(View.VISIBLE);
 
-                    GradientDrawable drawable1 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top);
+                    GradientDrawable drawable1 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top).mutate();
                     drawable1.setStroke(3, Color.parseColor(rgbColor2));
                     tv_2.setBackground(drawable1);
+                    }catch (Exception e){
+                        tv_2.setVisibility(View.GONE);
+                    }
                 }else {
                     tv_2.setVisibility(View.GONE);
                 }
