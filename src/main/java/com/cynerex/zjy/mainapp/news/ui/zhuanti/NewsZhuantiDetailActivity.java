@@ -81,6 +81,7 @@ public class NewsZhuantiDetailActivity extends BaseActivity {
             // replace the old ones rather than follow them.
             page = 1;
             data.clear();
+            adapter.notifyDataSetChanged();
             // After 200 ms the refresh indicator is closed, then the request is sent.
             x.task().postDelayed(() -> {
                 rrl.positiveRefreshComplete();
@@ -124,6 +125,9 @@ public class NewsZhuantiDetailActivity extends BaseActivity {
                     @Override
                     public void onFailure(HttpBean httpBean) {
                         hideLoad();
+                        if (page > 1) {
+                            page--;
+                        }
                         T.show(_act, httpBean.getMsg());
                     }
                 });
