@@ -63,7 +63,8 @@ public class NewsZhuantiDetailAdapter extends RecyclerView.Adapter {
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_news_zhuanti_three, parent, false);
                 return new ThreeHolder(view);
         }
-        return new ThreeHolder(null);
+        return new RecyclerView.ViewHolder(new View(mContext)) {
+        };
     }
 
     @Override
@@ -121,7 +122,7 @@ public class NewsZhuantiDetailAdapter extends RecyclerView.Adapter {
         try {
             // Video posts use the smeta thumb, and other types use the first photo's url. A
             // missing smeta, an empty photo list or a null post_type throws here, and the
-            // exception is swallowed with the image left unchanged.
+            // image is then cleared.
             if (child.getPost_type().equals("video")) {
                 holder.sdv_big.setImageURI(child.getSmeta().getThumb());
             } else {
@@ -129,7 +130,7 @@ public class NewsZhuantiDetailAdapter extends RecyclerView.Adapter {
             }
 
         } catch (Exception e) {
-
+            holder.sdv_big.setImageURI((String) null);
         }
 
         holder.sdv_big_avar.setImageURI(child.getSource_avatar());
@@ -168,9 +169,12 @@ public class NewsZhuantiDetailAdapter extends RecyclerView.Adapter {
 
         });
         // The badges are updated only when attrs_full is non-empty. Otherwise tv_des1 and tv_des2
-        // keep their current visibility.
+        // are hidden.
         if (!TextUtils.isEmpty(child.getAttrs_full())) {
             setDes(holder.tv_des1, holder.tv_des2, child.getAttrs_full());
+        } else {
+            holder.tv_des1.setVisibility(View.GONE);
+            holder.tv_des2.setVisibility(View.GONE);
         }
 
     }
@@ -333,6 +337,7 @@ public class NewsZhuantiDetailAdapter extends RecyclerView.Adapter {
 
         String[] arr = src.split(",");
         String color1 = null;
+        tv2.setVisibility(View.GONE);
         for (int i = 0; i < arr.length; i++) {
             String item = arr[i];
             String[] arr_items = item.split("\\|");
@@ -355,10 +360,11 @@ public class NewsZhuantiDetailAdapter extends RecyclerView.Adapter {
                                 tv1.setGravity(Gravity.CENTER);
                                 tv1.setVisibility(View.VISIBLE);
                                 // The border is drawn 3 px wide in the badge's own text color.
-                                GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top);
+                                GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top).mutate();
                                 drawable.setStroke(3, Color.parseColor(color1));
                                 tv1.setBackground(drawable);
                             }catch (Exception e){
+                                color1 = null;
                                 tv1.setVisibility(View.GONE);
                                 tv2.setVisibility(View.GONE);
                             }
@@ -385,22 +391,25 @@ public class NewsZhuantiDetailAdapter extends RecyclerView.Adapter {
                     tv2.setVisibility(View.VISIBLE);
                     // Each time tv2 is set, tv1's border is repainted in color1.
                     if (color1 != null) {
-                        GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top);
+                        GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top).mutate();
                         drawable.setStroke(3, Color.parseColor(color1));
                         tv1.setBackground(drawable);
                     }
                     tv2.setBackground(mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top));
+                    try {
                     String color2 = "#" + arr_items[1];
-                    // A bad color here is not caught, so parseColor's exception leaves setDes and
-                    // reaches the caller.
+                    // A bad color here is caught, and the catch then hides tv2.
                     tv2.setTextColor(Color.parseColor(color2));
                     tv2.setText(arr_items[0]);
                     tv2.setGravity(Gravity.CENTER);
                     tv2.setVisibility(View.VISIBLE);
 
-                    GradientDrawable drawable2 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top);
+                    GradientDrawable drawable2 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top).mutate();
                     drawable2.setStroke(3, Color.parseColor(color2));
                     tv2.setBackground(drawable2);
+                    } catch (Exception e) {
+                        tv2.setVisibility(View.GONE);
+                    }
                 }else{
                     tv2.setVisibility(View.GONE);
                 }
