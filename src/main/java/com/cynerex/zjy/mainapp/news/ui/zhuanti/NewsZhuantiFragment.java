@@ -50,6 +50,7 @@ public class NewsZhuantiFragment extends BaseFragment {
             // request succeeds.
             page = 1;
             data.clear();
+            adapter.notifyDataSetChanged();
             initData();
             // The indicator closes after a fixed 200 ms, whether or not the request has finished.
             x.task().postDelayed(new Runnable() {
@@ -60,8 +61,8 @@ public class NewsZhuantiFragment extends BaseFragment {
             }, 200);
         });
         rrl.addNegativeRefreshListener(() -> {
-            // The page number is advanced before the request and is not decremented after a
-            // failure or an empty page.
+            // The page number is advanced before the request, stepped back after a failure,
+            // and not decremented after an empty page.
             page++;
             initData();
             showLoad();
@@ -88,6 +89,7 @@ public class NewsZhuantiFragment extends BaseFragment {
                 // A missing data object or list is reported as a fetch failure. An empty list
                 // means there are no more pages.
                 if (result.getData() == null || result.getData().getList() == null) {
+                    if (page > 1) page--;
                     T.show(_act, getString(R.string.get_data_fail));
                     return;
                 }
@@ -107,6 +109,7 @@ public class NewsZhuantiFragment extends BaseFragment {
             @Override
             public void onFailure(HttpBean result) {
                 hideLoad();
+                if (page > 1) page--;
                 T.show(_act, getString(R.string.get_data_fail));
             }
         });
