@@ -80,6 +80,9 @@ public class NewsZhuantiThreeAdapter extends RecyclerView.Adapter {
 
         if (!TextUtils.isEmpty(data.get(position).getAttrs_full())) {
             setDes(viewHolder.tv_des1, viewHolder.tv_des2, data.get(position).getAttrs_full());
+        } else {
+            viewHolder.tv_des1.setVisibility(View.GONE);
+            viewHolder.tv_des2.setVisibility(View.GONE);
         }
     }
 
@@ -134,6 +137,7 @@ public class NewsZhuantiThreeAdapter extends RecyclerView.Adapter {
             // escaped in the split below because split takes a regex.
             String[] des = data.replace("\\r\\n", "").split(",");
             String mColor = null;
+            tv2.setVisibility(View.GONE);
             for (int i = 0; i < des.length; i++) {
                 String[] s = des[i].split("\\|");
                 // Only the first entry can show tv1. A first entry without a pipe, a label or a
@@ -153,7 +157,7 @@ public class NewsZhuantiThreeAdapter extends RecyclerView.Adapter {
                                     tv1.setVisibility(View.VISIBLE);
                                     // The background resource must be a shape so the cast to
                                     // GradientDrawable holds.
-                                    GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top);
+                                    GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top).mutate();
                                     drawable.setStroke(3, Color.parseColor(mColor));
                                     tv1.setBackground(drawable);
                                 } catch (Exception e) {
@@ -176,19 +180,23 @@ public class NewsZhuantiThreeAdapter extends RecyclerView.Adapter {
                     // Every later entry writes to tv2, so with three or more entries the last
                     // valid one is shown. tv1 is re-outlined here with the first entry's color.
                     if (s.length > 1 && s[1] != null && !s[1].equals("")) {
-                        tv2.setVisibility(View.VISIBLE);
-                        GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top);
-                        drawable.setStroke(3, Color.parseColor(mColor));
-                        tv1.setBackground(drawable);
-                        tv2.setBackground(mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top));
-                        String color2 = "#" + s[1];
-                        tv2.setTextColor(Color.parseColor(color2));
-                        tv2.setText(s[0]);
-                        tv2.setGravity(Gravity.CENTER);
-                        tv2.setVisibility(View.VISIBLE);
-                        GradientDrawable drawable2 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top);
-                        drawable2.setStroke(3, Color.parseColor(color2));
-                        tv2.setBackground(drawable2);
+                        try {
+                            tv2.setVisibility(View.VISIBLE);
+                            GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top).mutate();
+                            drawable.setStroke(3, Color.parseColor(mColor));
+                            tv1.setBackground(drawable);
+                            tv2.setBackground(mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top));
+                            String color2 = "#" + s[1];
+                            tv2.setTextColor(Color.parseColor(color2));
+                            tv2.setText(s[0]);
+                            tv2.setGravity(Gravity.CENTER);
+                            tv2.setVisibility(View.VISIBLE);
+                            GradientDrawable drawable2 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top).mutate();
+                            drawable2.setStroke(3, Color.parseColor(color2));
+                            tv2.setBackground(drawable2);
+                        } catch (Exception e) {
+                            tv2.setVisibility(View.GONE);
+                        }
                     } else {
                         tv2.setVisibility(View.GONE);
                     }
