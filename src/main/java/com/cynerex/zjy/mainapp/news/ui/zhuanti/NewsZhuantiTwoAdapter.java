@@ -56,7 +56,7 @@ public class NewsZhuantiTwoAdapter extends RecyclerView.Adapter {
                 viewHolder.sdv_pic.setImageURI(data.get(position).getSmeta().getPhoto().get(0).getUrl());
             }
         } catch (Exception e) {
-
+            viewHolder.sdv_pic.setImageURI((String) null);
         }
         // A non-empty jump URL takes priority over post_type, and if both are missing the click is
         // ignored. Unknown types open the article page by id in a web view.
@@ -75,9 +75,12 @@ public class NewsZhuantiTwoAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // Tags are only touched when attrs_full has text.
+        // Tags are only parsed when attrs_full has text, and are hidden otherwise.
         if (!TextUtils.isEmpty(data.get(position).getAttrs_full())) {
             setDes(viewHolder.tv_des1, viewHolder.tv_des2, data.get(position).getAttrs_full());
+        } else {
+            viewHolder.tv_des1.setVisibility(View.GONE);
+            viewHolder.tv_des2.setVisibility(View.GONE);
         }
     }
 
@@ -130,6 +133,7 @@ public class NewsZhuantiTwoAdapter extends RecyclerView.Adapter {
         if (data != null && !data.equals("") && !data.equals(",")) {
             String[] des = data.replace("\\r\\n", "").split(",");
             String mColor = null;
+            tv2.setVisibility(View.GONE);
             for (int i = 0; i < des.length; i++) {
                 // The pipe is escaped since split treats its argument as a regex.
                 String[] s = des[i].split("\\|");
@@ -148,7 +152,7 @@ public class NewsZhuantiTwoAdapter extends RecyclerView.Adapter {
                                     tv1.setText(s[0]);
                                     tv1.setGravity(Gravity.CENTER);
                                     tv1.setVisibility(View.VISIBLE);
-                                    GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top);
+                                    GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top).mutate();
                                     drawable.setStroke(3, Color.parseColor(mColor));
                                     tv1.setBackground(drawable);
                                 } catch (Exception e) {
@@ -172,19 +176,23 @@ public class NewsZhuantiTwoAdapter extends RecyclerView.Adapter {
                     // required, so an empty label still shows. tv1's outline is redrawn with the
                     // first entry's color.
                     if (s.length > 1 && s[1] != null && !s[1].equals("")) {
-                        tv2.setVisibility(View.VISIBLE);
-                        GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top);
-                        drawable.setStroke(3, Color.parseColor(mColor));
-                        tv1.setBackground(drawable);
-                        tv2.setBackground(mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top));
-                        String color2 = "#" + s[1];
-                        tv2.setTextColor(Color.parseColor(color2));
-                        tv2.setText(s[0]);
-                        tv2.setGravity(Gravity.CENTER);
-                        tv2.setVisibility(View.VISIBLE);
-                        GradientDrawable drawable2 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top);
-                        drawable2.setStroke(3, Color.parseColor(color2));
-                        tv2.setBackground(drawable2);
+                        try {
+                            tv2.setVisibility(View.VISIBLE);
+                            GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top).mutate();
+                            drawable.setStroke(3, Color.parseColor(mColor));
+                            tv1.setBackground(drawable);
+                            tv2.setBackground(mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top));
+                            String color2 = "#" + s[1];
+                            tv2.setTextColor(Color.parseColor(color2));
+                            tv2.setText(s[0]);
+                            tv2.setGravity(Gravity.CENTER);
+                            tv2.setVisibility(View.VISIBLE);
+                            GradientDrawable drawable2 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.backgroud_news_textview_top).mutate();
+                            drawable2.setStroke(3, Color.parseColor(color2));
+                            tv2.setBackground(drawable2);
+                        } catch (Exception e) {
+                            tv2.setVisibility(View.GONE);
+                        }
                     } else {
                         tv2.setVisibility(View.GONE);
                     }
