@@ -57,7 +57,7 @@ public class WebviewUtils {
                 "            letter-spacing: 1px;\n" +
                 "        }\n" +
                 "        strong {\n" +
-                "            color: #4d4d53;font-weight: normal\n" +
+                "            color: #4d4d53;font-weight: normal;\n" +
                 "            letter-spacing: 1px;\n" +
                 "        }\n" +
                 "        \n" +
@@ -145,7 +145,7 @@ public class WebviewUtils {
                 "            letter-spacing: 1px;\n" +
                 "        }\n" +
                 "        strong {\n" +
-                "            color: #4d4d53;font-weight: normal\n" +
+                "            color: #4d4d53;font-weight: normal;\n" +
                 "            letter-spacing: 1px;\n" +
                 "        }\n" +
                 "        \n" +
