@@ -247,6 +247,7 @@ public class NewsWebActivity extends BaseActivity implements NewsWebContract.Vie
             @Override
             public boolean onJsPrompt(WebView view, String url, String message,
                                       String defaultValue, JsPromptResult result) {
+                result.cancel();
                 return true;
             }
 
@@ -296,6 +297,7 @@ public class NewsWebActivity extends BaseActivity implements NewsWebContract.Vie
                                         jsResult.cancel();
                                     }
                                 })
+                        .setCancelable(false)
                         .create()
                         .show();
                 return true;
@@ -380,7 +382,7 @@ public class NewsWebActivity extends BaseActivity implements NewsWebContract.Vie
 
                                 @Override
                                 public void onCancel() {
-
+                                    resetFilePathCallback();
                                 }
                             });
 
@@ -427,6 +429,8 @@ public class NewsWebActivity extends BaseActivity implements NewsWebContract.Vie
             }
             //reset
             isSelected = false;
+            mFilePathCallback = null;
+            mFilePathCallbacks = null;
         } else {
             resetFilePathCallback();
         }
@@ -465,15 +469,18 @@ public class NewsWebActivity extends BaseActivity implements NewsWebContract.Vie
 
                                 @Override
                                 public void onCancel() {
-
+                                    resetFilePathCallback();
                                 }
                             });
+                        } else {
+                            resetFilePathCallback();
                         }
                     }
 
                     @Override
                     public void onFailure() {
                         T.show(_this, "此功能需要您授权，否则将不能正常使用");
+                        resetFilePathCallback();
                     }
                 });
 
