@@ -64,6 +64,7 @@ public class ScoreActivity extends BaseActivity {
             // at page 1 and does not append to stale rows.
             page=1;
             data.clear();
+            adapter.notifyDataSetChanged();
             // The refresh indicator is closed after 200 ms and the request is sent right after;
             // rows arrive later through the listener.
             x.task().postDelayed(() -> {
@@ -94,6 +95,7 @@ public class ScoreActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     tv_day_score.setText( bean.getData().getIntegralDoneDateSum()+"");
                 }else {
+                    if (page>1) page--;
                     T.show(ScoreActivity.this,"暂无更多数据");
                 }
             }
@@ -101,6 +103,7 @@ public class ScoreActivity extends BaseActivity {
             @Override
             public void onFailure(HttpBean<ScoreListBean> bean) {
                 hideLoad();
+                if (page>1) page--;
                 T.show(ScoreActivity.this,"获取数据异常");
             }
         });
