@@ -137,8 +137,8 @@ public class ScoreGoodsMoneyDuihuanActivity extends BaseActivity {
         // 7, so the numbers on either side keep their own size.
         int indexOf = s.indexOf("积分+¥");
         int lastIndexOf=indexOf+4;
-        // The joiner's size is derived from the display's scaledDensity and passed as dip.
-        AbsoluteSizeSpan absoluteSizeSpened = new AbsoluteSizeSpan((int) (3 * getResources().getDisplayMetrics().scaledDensity), true);
+        // The joiner's size is derived from the display's scaledDensity and passed as pixels.
+        AbsoluteSizeSpan absoluteSizeSpened = new AbsoluteSizeSpan((int) (9 * getResources().getDisplayMetrics().scaledDensity), false);
         spannableString.setSpan(absoluteSizeSpened, indexOf,lastIndexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         StyleSpan styleSpan = new StyleSpan(Typeface.NORMAL);
         spannableString.setSpan(styleSpan,indexOf,lastIndexOf, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
