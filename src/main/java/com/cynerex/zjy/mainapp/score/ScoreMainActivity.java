@@ -2,6 +2,7 @@ package com.cynerex.zjy.mainapp.score;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -192,14 +193,18 @@ public class ScoreMainActivity extends BaseActivity {
      */
     final
     void showSelectData() {
+        final int reqPage = page;
+        final int reqSort = sort;
+        final String reqCate = cateGoryId;
         HttpUtils.getInstance().getSiteappApiServer().getScoreGoods(cateGoryId, page, sort).http(new OnHttpListener<List<ScoreGoodsBean>>() {
             @Override
             public void onSuccess(HttpBean<List<ScoreGoodsBean>> httpBean) {
                 List<ScoreGoodsBean> data = httpBean.getData();
                 if (data == null) return;
+                if (reqPage > page || reqSort != sort || !TextUtils.equals(reqCate, cateGoryId)) return;
                 // Page 1 replaces the list. Later pages append, and an empty later page only shows
                 // the no-more-data toast.
-                if (page == 1) {
+                if (reqPage == 1) {
                     scoreGoodsBeans.clear();
                     scoreGoodsAdapter.notifyDataSetChanged();
                     scoreGoodsBeans.addAll(data);
@@ -216,6 +221,7 @@ public class ScoreMainActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpBean httpBean) {
+                if (reqPage > 1 && reqPage == page && reqSort == sort && TextUtils.equals(reqCate, cateGoryId)) page--;
                 T.show(_act, httpBean.getMsg());
             }
         });
