@@ -59,6 +59,8 @@ public class ScoreOrderDetailActivity extends BaseActivity {
 
     ScoreOrderbean scoreOrderbean;
 
+    private Runnable timeTask;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_score_order_detail;
@@ -152,14 +154,15 @@ public class ScoreOrderDetailActivity extends BaseActivity {
                 spannableString.setSpan(span, 2, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(span1, 2, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tv_des.setText(spannableString);
-                // Reposts itself every second, so the text refreshes each tick. It stops only once
-                // the remaining time reaches zero or below.
-                x.task().postDelayed(new Runnable() {
+                // Reposts itself every second, so the text refreshes each tick. It stops once
+                // the remaining time reaches zero or below, or when the screen is destroyed.
+                timeTask = new Runnable() {
                     @Override
                     public void run() {
                         showTime();
                     }
-                }, 1 * 1000);
+                };
+                x.task().postDelayed(timeTask, 1 * 1000);
             } else {
                 // When the window has run out, the page switches to the cancelled state locally
                 // and hides the pay button.
@@ -173,6 +176,14 @@ public class ScoreOrderDetailActivity extends BaseActivity {
             return;
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timeTask != null) {
+            x.task().removeCallbacks(timeTask);
+        }
+        super.onDestroy();
     }
 
     /**
