@@ -52,11 +52,10 @@ public class ScoreRecordActivity extends BaseActivity {
     MyScoreAdapter adapter;
 
     /**
-     * The first load runs with page 0 and so takes the append branch. Because data starts empty,
-     * the result matches a replace. Tab changes and pull-to-refresh reset the page to 1, and
-     * load-more increments it.
+     * The first load runs with page 1 and so takes the replace branch. Tab changes and
+     * pull-to-refresh reset the page to 1, and load-more increments it.
      */
-    int page = 0;
+    int page = 1;
 
     /**
      * Null for the "全部" tab. Otherwise it is the filter string from the selected TabBean, sent
@@ -160,6 +159,9 @@ public class ScoreRecordActivity extends BaseActivity {
             @Override
             public void onFailure(HttpBean<ScoreListBean> info) {
                 hideLoad();
+                if (page > 1) {
+                    page--;
+                }
                 T.show(ScoreRecordActivity.this, "获取数据异常");
             }
         });

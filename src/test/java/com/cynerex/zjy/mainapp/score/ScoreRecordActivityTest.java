@@ -5,6 +5,8 @@ import com.cynerex.jyrmtlibrary.http.Constants;
 import com.cynerex.zjy.AppTestCase;
 import com.cynerex.zjy.R;
 import com.cynerex.zjy.Wait;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -43,5 +45,26 @@ public class ScoreRecordActivityTest extends AppTestCase {
         backend.error(LIST, 500, "busy");
         tabs.getTabAt(0).select();
         assertTrue(Wait.until(() -> "获取数据异常".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageBelowTheFirst() throws Exception {
+        login(7, "13800000000", "张三丰");
+        backend.ok(LIST, "{\"integral\":{\"integral\":520},\"integralDoneDateSum\":\"15\",\"integralDetail\":{\"list\":["
+                + "{\"notes\":\"每日签到\",\"integral\":5,\"createTime\":\"2026-12-01 08:00\"}]}}");
+        ScoreMainActivity mall = open("mhjy:///points");
+        press(mall.findViewById(R.id.bt_score_main_mingxi));
+        ScoreRecordActivity activity = follow(mall);
+        assertTrue(Wait.until(() -> text(activity).contains("每日签到|")));
+        assertEquals("1", backend.last("queryUserIntegralList").form.get("page"));
+
+        backend.ok(LIST, "{\"integral\":{\"integral\":520},\"integralDoneDateSum\":\"15\",\"integralDetail\":{\"list\":["
+                + "{\"notes\":\"兑换保温杯\",\"integral\":-300,\"createTime\":\"2026-12-02 09:00\"}]}}");
+        java.lang.reflect.Field f = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
+        f.setAccessible(true);
+        ((OnLoadMoreListener) f.get(activity.srl)).onLoadMore(activity.srl);
+        assertTrue(Wait.until(() -> text(activity).contains("兑换保温杯|")));
+        assertEquals("2", backend.last("queryUserIntegralList").form.get("page"));
+        assertTrue(text(activity).contains("每日签到|2026-12-01 08:00|+5|兑换保温杯|"));
     }
 }
