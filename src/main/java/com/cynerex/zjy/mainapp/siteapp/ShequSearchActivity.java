@@ -117,6 +117,7 @@ public class ShequSearchActivity extends BaseActivity {
     private void searchData() {
         // Earlier results are dropped before validation, even when the query turns out empty.
         data.clear();
+        queryAdaper.notifyDataSetChanged();
         String s = etSearch.getText().toString();
         if (s == null || s.equals("")) {
             T.show(_act, "请输入搜索内容");
