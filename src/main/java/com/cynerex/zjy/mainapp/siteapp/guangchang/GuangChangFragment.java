@@ -90,6 +90,8 @@ public class GuangChangFragment extends BaseFragment {
             @Override
             public void onSuccess(HttpBean<ShequnNewsListBean> data) {
                 hideLoad();
+                if (rrl == null)
+                    return;
                 rrl.setNegativeDragEnable(true);
                 if (data.getData() != null && data.getData().getList() != null) {
                     List<ShequnNewsBean> list = data.getData().getList();
@@ -112,7 +114,7 @@ public class GuangChangFragment extends BaseFragment {
                                         // every post down by one. For example, 10 posts plus the
                                         // banner give 11 rows.
                                         GuangChangFragment.this.data.add(0, bannerbean);
-                                        adapter.notifyItemRangeChanged(0, GuangChangFragment.this.data.size());
+                                        adapter.notifyDataSetChanged();
                                     } else {
                                         adapter.notifyDataSetChanged();
                                     }
@@ -144,6 +146,8 @@ public class GuangChangFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpBean data) {
+                if (page > 1)
+                    page--;
                 // rrl is null if the response arrives after unbind.
                 if (rrl != null) {
                     rrl.setNegativeDragEnable(true);
@@ -154,7 +158,7 @@ public class GuangChangFragment extends BaseFragment {
         HttpUtils.getInstance().getShequnApiServer().getShequUserInfo().http(new OnHttpListener<ShequnUserBean>() {
             @Override
             public void onSuccess(HttpBean<ShequnUserBean> data) {
-                if (data.getData() != null) {
+                if (data.getData() != null && rrl != null) {
                     // Both result callbacks of doNewFollow are empty, so its outcome changes
                     // nothing here.
                     if (data.getData().getNewfollow() == 0) {
