@@ -227,6 +227,7 @@ public class ShequnAuditActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(HttpBean httpBean) {
+                    page--;
                     hideLoad();
                     T.show(_act, httpBean.getMsg());
                 }
@@ -242,7 +243,8 @@ public class ShequnAuditActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(HttpBean httpBean) {
-
+                    page--;
+                    T.show(_act, httpBean.getMsg());
                 }
             });
         }
