@@ -32,7 +32,9 @@ import com.cynerex.zjy.mainapp.video.bean.LiveBannerModel;
 
 import io.reactivex.Observable;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Feed adapter with two row kinds: a post (bean type 0) and a banner (any other type). The list is
@@ -43,6 +45,8 @@ public class ShequnNewsAdapter extends RecyclerView.Adapter {
 
     Context mContext;
     List<ShequnNewsBean> data;
+    private final Set<ShequnNewsBean> zanPending = new HashSet<>();
+    private final Set<ShequnNewsBean> collectPending = new HashSet<>();
 
     public ShequnNewsAdapter(Context context, List<ShequnNewsBean> data) {
         mContext = context;
@@ -98,9 +102,11 @@ public class ShequnNewsAdapter extends RecyclerView.Adapter {
             _holder.sdv_avar.setImageURI(shequnNewsBean.getAvatar());
 
             // Only the first file's cover is shown; with a null or empty list the image view is
-            // left as it was.
+            // cleared.
             if (shequnNewsBean.getFile_list() != null && shequnNewsBean.getFile_list().size() > 0)
                 _holder.sdv_pic.setImageURI(shequnNewsBean.getFile_list().get(0).getCover());
+            else
+                _holder.sdv_pic.setImageURI((String) null);
 
 
             // A zero count shows a text label instead of "0"; the collect and comment counts below
@@ -167,11 +173,13 @@ public class ShequnNewsAdapter extends RecyclerView.Adapter {
             // after the server succeeds, so a failed call leaves the row unchanged and shows the
             // server message.
             _holder.rl_zan.setOnClickListener(view -> {
+                if (!zanPending.add(shequnNewsBean)) return;
                 if (shequnNewsBean.getIs_like() == 0) {
                     HttpUtils.getInstance().getShequnApiServer().sendZan("post", 1, shequnNewsBean.getId())
                             .http(new OnHttpListener<HttpBean>() {
                                 @Override
                                 public void onSuccess(HttpBean result) {
+                                    zanPending.remove(shequnNewsBean);
                                     _holder.iv_zan.setImageResource(R.mipmap.icon_collect_red);
                                     shequnNewsBean.setIs_like(1);
                                     shequnNewsBean.setLike_num(shequnNewsBean.getLike_num() + 1);
@@ -184,6 +192,7 @@ public class ShequnNewsAdapter extends RecyclerView.Adapter {
 
                                 @Override
                                 public void onFailure(HttpBean result) {
+                                    zanPending.remove(shequnNewsBean);
                                     T.show(mContext, result.getMsg());
                                 }
                             });
@@ -193,6 +202,7 @@ public class ShequnNewsAdapter extends RecyclerView.Adapter {
                             .http(new OnHttpListener<HttpBean>() {
                                 @Override
                                 public void onSuccess(HttpBean result) {
+                                    zanPending.remove(shequnNewsBean);
                                     _holder.iv_zan.setImageResource(R.mipmap.icon_bianmin_collect);
                                     shequnNewsBean.setIs_like(0);
                                     shequnNewsBean.setLike_num(shequnNewsBean.getLike_num() - 1);
@@ -203,6 +213,7 @@ public class ShequnNewsAdapter extends RecyclerView.Adapter {
 
                                 @Override
                                 public void onFailure(HttpBean result) {
+                                    zanPending.remove(shequnNewsBean);
                                     T.show(mContext, result.getMsg());
                                 }
                             });
@@ -216,9 +227,11 @@ public class ShequnNewsAdapter extends RecyclerView.Adapter {
 
                     // The click does nothing unless the user is logged in.
                     if (LoginManager.checkLoginState()) {
+                        if (!collectPending.add(shequnNewsBean)) return;
                         OnHttpListener listener = new OnHttpListener<HttpBean>() {
                             @Override
                             public void onSuccess(HttpBean result) {
+                                collectPending.remove(shequnNewsBean);
                                 // Is_collect has not changed yet when the response arrives, so it
                                 // still tells which request was sent: 1 means cancel (2) was sent,
                                 // otherwise collect (1).
@@ -245,6 +258,7 @@ public class ShequnNewsAdapter extends RecyclerView.Adapter {
 
                             @Override
                             public void onFailure(HttpBean result) {
+                                collectPending.remove(shequnNewsBean);
                                 T.show(mContext, result.getMsg());
                             }
                         };
