@@ -78,6 +78,7 @@ public class ShequnNewsDetailPicAdapter extends RecyclerView.Adapter {
             //缩略图
             _holder.sdv.setImageURI(shequnPicBean.getCover());
             _holder.iv.setVisibility(View.VISIBLE);
+            _holder.sdv.setOnClickListener(null);
 
         }
 
