@@ -276,12 +276,15 @@ public class ShequnNewsDetialActivity extends BaseActivity {
         }
         if (data.getLike_num() != 0) {
             tv_zan_num.setText("" + data.getLike_num());
+            tv_zan_num.setVisibility(View.VISIBLE);
         }
         if (data.getComment_num() != 0) {
             tv_comments_num.setText("" + data.getComment_num());
+            tv_comments_num.setVisibility(View.VISIBLE);
         }
         if (data.getCollect_num() != 0) {
             tv_collect_num.setText("" + data.getCollect_num());
+            tv_collect_num.setVisibility(View.VISIBLE);
 
         }
         // Only the value 1 counts as collected. Any other value shows the plain icon. The same

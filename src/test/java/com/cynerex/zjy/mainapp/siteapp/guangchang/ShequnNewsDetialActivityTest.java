@@ -137,4 +137,13 @@ public class ShequnNewsDetialActivityTest extends AppTestCase {
         assertTrue(gone.isFinishing());
         assertEquals("该贴已被删除", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void bottomBarShowsTheLikeAndCommentCounts() {
+        ShequnNewsDetialActivity post = open(POST);
+        assertEquals(View.VISIBLE, post.tv_zan_num.getVisibility());
+        assertEquals("3", post.tv_zan_num.getText().toString());
+        assertEquals(View.VISIBLE, post.tv_comments_num.getVisibility());
+        assertEquals("1", post.tv_comments_num.getText().toString());
+    }
 }
