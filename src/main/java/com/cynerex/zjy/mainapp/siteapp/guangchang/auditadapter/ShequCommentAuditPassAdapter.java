@@ -81,7 +81,7 @@ public class ShequCommentAuditPassAdapter extends RecyclerView.Adapter{
                 // The success listener's own parameter is also named data, so the adapter's list
                 // is reached through the outer this. The field holds the caller's list object, not
                 // a copy, so this removal also shortens the caller's list.
-                ShequCommentAuditPassAdapter.this.data.remove(position);
+                ShequCommentAuditPassAdapter.this.data.remove(bean);
                 notifyDataSetChanged();
             }
 
@@ -105,7 +105,7 @@ public class ShequCommentAuditPassAdapter extends RecyclerView.Adapter{
                             public void onSuccess(HttpBean data)
                             {
 
-                                ShequCommentAuditPassAdapter.this.data.remove(position);
+                                ShequCommentAuditPassAdapter.this.data.remove(bean);
                                 notifyDataSetChanged();
                             }
 
