@@ -81,7 +81,7 @@ public class ShequCommentAuditUnpassAdapter extends RecyclerView.Adapter{
                 // The listener parameter named data hides the field, so the list is reached
                 // through the outer this. That list is the caller's own object, so the caller sees
                 // the removal too.
-                ShequCommentAuditUnpassAdapter.this.data.remove(position);
+                ShequCommentAuditUnpassAdapter.this.data.remove(bean);
                 notifyDataSetChanged();
             }
 
@@ -103,7 +103,7 @@ public class ShequCommentAuditUnpassAdapter extends RecyclerView.Adapter{
                             public void onSuccess(HttpBean data)
                             {
 
-                                ShequCommentAuditUnpassAdapter.this.data.remove(position);
+                                ShequCommentAuditUnpassAdapter.this.data.remove(bean);
                                 notifyDataSetChanged();
                             }
 
