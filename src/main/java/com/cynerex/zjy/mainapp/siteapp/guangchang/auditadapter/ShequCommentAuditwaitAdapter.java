@@ -82,10 +82,10 @@ public class ShequCommentAuditwaitAdapter extends RecyclerView.Adapter {
                 HttpUtils.getInstance().getShequnApiServer().auditNewsAndComment(bean.getId(), "comment", 1, 0).http(new OnHttpListener() {
                     @Override
                     public void onSuccess(HttpBean httpBean) {
-                        // Removes the row at the index captured when it was bound. The full
-                        // notifyDataSetChanged rebinds every row, so rows after the removed one
-                        // get listeners holding their new index.
-                        data.remove(position);
+                        // Removes this row's comment by reference, so earlier removals cannot
+                        // shift it. The full notifyDataSetChanged rebinds every row, so rows after
+                        // the removed one get listeners holding their new index.
+                        data.remove(bean);
                         notifyDataSetChanged();
                     }
 
@@ -103,7 +103,7 @@ public class ShequCommentAuditwaitAdapter extends RecyclerView.Adapter {
                 HttpUtils.getInstance().getShequnApiServer().auditNewsAndComment(bean.getId(), "comment", 2, 0).http(new OnHttpListener() {
                     @Override
                     public void onSuccess(HttpBean httpBean) {
-                        data.remove(position);
+                        data.remove(bean);
                         notifyDataSetChanged();
                     }
 
@@ -123,7 +123,7 @@ public class ShequCommentAuditwaitAdapter extends RecyclerView.Adapter {
                     HttpUtils.getInstance().getShequnApiServer().auditNewsAndComment(bean.getId(), "comment", 0, 1).http(new OnHttpListener() {
                         @Override
                         public void onSuccess(HttpBean httpBean) {
-                            data.remove(position);
+                            data.remove(bean);
                             notifyDataSetChanged();
                         }
 
