@@ -87,9 +87,9 @@ public class ShequNewsAuditPassAdapter extends RecyclerView.Adapter {
                 HttpUtils.getInstance().getShequnApiServer().auditNewsAndComment(bean.getId(), "post", 2, 0).http(new OnHttpListener() {
                     @Override
                     public void onSuccess(HttpBean httpBean) {
-                        // Removes the row at the index captured at bind. notifyDataSetChanged
+                        // Removes this row's post wherever it now sits. notifyDataSetChanged
                         // rebinds every remaining row so their listeners get the shifted indexes.
-                        data.remove(position);
+                        data.remove(bean);
                         notifyDataSetChanged();
                     }
 
@@ -109,7 +109,7 @@ public class ShequNewsAuditPassAdapter extends RecyclerView.Adapter {
                     HttpUtils.getInstance().getShequnApiServer().auditNewsAndComment(bean.getId(), "post", 0, 1).http(new OnHttpListener() {
                         @Override
                         public void onSuccess(HttpBean httpBean) {
-                            data.remove(position);
+                            data.remove(bean);
                             notifyDataSetChanged();
                         }
 
