@@ -83,7 +83,7 @@ public class ShequNewsAuditUnPassAdapter extends RecyclerView.Adapter {
                     public void onSuccess(HttpBean result) {
                         // The whole list is rebound instead of notifying one removal, so every
                         // visible row re-captures its current position for its click handlers.
-                        data.remove(position);
+                        data.remove(bean);
                         notifyDataSetChanged();
                     }
 
@@ -103,7 +103,7 @@ public class ShequNewsAuditUnPassAdapter extends RecyclerView.Adapter {
                     HttpUtils.getInstance().getShequnApiServer().auditNewsAndComment(bean.getId(), "post", 0, 1).http(new OnHttpListener() {
                         @Override
                         public void onSuccess(HttpBean result) {
-                            data.remove(position);
+                            data.remove(bean);
                             notifyDataSetChanged();
                         }
 
