@@ -88,7 +88,7 @@ public class ShequNewsAuditwaitAdapter extends RecyclerView.Adapter {
                 public void onSuccess(HttpBean result) {
                     // The whole list is rebound instead of notifying one removal, so every visible
                     // row re-captures its current position for its click handlers.
-                    data.remove(position);
+                    data.remove(bean);
                     rrl.setNegativeDragEnable(true);
                     notifyDataSetChanged();
                 }
@@ -108,7 +108,7 @@ public class ShequNewsAuditwaitAdapter extends RecyclerView.Adapter {
             HttpUtils.getInstance().getShequnApiServer().auditNewsAndComment(bean.getId(), "post", 2, 0).http(new OnHttpListener() {
                 @Override
                 public void onSuccess(HttpBean result) {
-                    data.remove(position);
+                    data.remove(bean);
                     rrl.setNegativeDragEnable(true);
                     notifyDataSetChanged();
                 }
@@ -132,7 +132,7 @@ public class ShequNewsAuditwaitAdapter extends RecyclerView.Adapter {
                     HttpUtils.getInstance().getShequnApiServer().auditNewsAndComment(bean.getId(), "post", 1, 1).http(new OnHttpListener() {
                         @Override
                         public void onSuccess(HttpBean result) {
-                            data.remove(position);
+                            data.remove(bean);
                             rrl.setNegativeDragEnable(true);
                             notifyDataSetChanged();
                         }
