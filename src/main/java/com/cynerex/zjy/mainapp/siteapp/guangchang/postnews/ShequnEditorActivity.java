@@ -168,14 +168,15 @@ public class ShequnEditorActivity extends BaseActivity {
                 }
                 preTextLength = len;
                 // Only the last topic is checked, and its length includes the '#', so "#" plus 30
-                // characters (31) passes and plus 31 (32) is cut by one character. The setText
+                // characters (31) passes and a longer topic is cut back to 31. The setText
                 // call re-enters this watcher, which scans the shorter text again.
                 if (mTopicList.size() > 0 && mTopicList.get(mTopicList.size() - 1).getTopicText().length() > 31) {
                     T.show(_act, "话题最多只可以输入30个字符");
                     String content = ed_content.getText().toString();
+                    TopicBean lastTopic = mTopicList.get(mTopicList.size() - 1);
                     try {
-                        ed_content.setText(content.substring(0, content.length() - 1));
-                        ed_content.setSelection(ed_content.getText().length());
+                        ed_content.setText(content.substring(0, lastTopic.start + 31) + content.substring(lastTopic.end));
+                        ed_content.setSelection(lastTopic.start + 31);
                     } catch (Exception ex) {
 
                     }
@@ -491,7 +492,7 @@ public class ShequnEditorActivity extends BaseActivity {
         // User topics already present inside sysStr are left out, so a system topic typed by hand
         // is not sent twice.
         for (int i = 0; i < mTopicList.size(); i++) {
-            if (!sysStr.contains(mTopicList.get(i).getTopicText())) {
+            if (!(" " + sysStr).contains(" " + mTopicList.get(i).getTopicText() + " ")) {
                 userStr += mTopicList.get(i).getTopicText() + " ";
             }
         }

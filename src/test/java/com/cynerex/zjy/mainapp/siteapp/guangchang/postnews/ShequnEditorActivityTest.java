@@ -110,4 +110,16 @@ public class ShequnEditorActivityTest extends AppTestCase {
         String file = "http://files.portal.example:5577/data/upload/20240501/clip.mp4";
         assertEquals("file#" + file + "#" + file + "#360#640|", backend.last("Commindex/addpost").form.get("files"));
     }
+
+    @Test
+    public void anOverlongTopicIsCutBackAndTheTextAfterItStays() {
+        login(5, "13800000000", "张三");
+        backend.ok(SQ + "api/commindex/taglist", "{\"syslist\":[{\"name\":\"美食\"}],\"userlist\":[]}");
+        ShequnEditorActivity editor = Robolectric.buildActivity(ShequnEditorActivity.class).setup().get();
+        assertTrue(Wait.until(() -> editor.htAdapter != null));
+        String topic = "#" + new String(new char[30]).replace('\0', '春');
+        editor.ed_content.setText(topic + "天 去公园");
+        assertEquals(topic + " 去公园", editor.ed_content.getText().toString());
+        assertEquals("话题最多只可以输入30个字符", ShadowToast.getTextOfLatestToast());
+    }
 }
