@@ -68,6 +68,7 @@ public class ShequnEditorFileAdapter extends BaseAdapter {
         TextView tv_state = convertView.findViewById(R.id.tv_item_shequn_file_state);
         FileUploadBean bean = data.get(position);
         if (bean.getType() == 2) {
+            Glide.with(mContext).clear(iv_pic);
             iv_pic.setImageResource(R.mipmap.ic_add_img);
             iv_play.setVisibility(View.GONE);
             iv_delete.setVisibility(View.GONE);
