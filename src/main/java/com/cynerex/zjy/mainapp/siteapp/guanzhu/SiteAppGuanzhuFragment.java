@@ -63,6 +63,7 @@ public class SiteAppGuanzhuFragment extends BaseFragment {
             // appends to data.
             page=1;
             data.clear();
+            adapter.notifyDataSetChanged();
             // Completion is signalled first, then the request runs after a 200 ms delay.
             x.task().postDelayed(() -> {
                 rrl.positiveRefreshComplete();
@@ -85,12 +86,17 @@ public class SiteAppGuanzhuFragment extends BaseFragment {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refesh(FaxianCollectEvent faxianCollectEvent){
+        page=1;
+        data.clear();
+        adapter.notifyDataSetChanged();
         initData();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateData(ShequnDeleteEvent event){
         // Reloads starting from the first page.
         page=1;
+        data.clear();
+        adapter.notifyDataSetChanged();
         initData();
     }
     /**
@@ -124,6 +130,7 @@ public class SiteAppGuanzhuFragment extends BaseFragment {
                                        iv_no_follow.setVisibility(View.VISIBLE);
                                    }else {
                                        //没有更多..
+                                       page--;
                                        rv.setVisibility(View.VISIBLE);
                                        iv_no_follow.setVisibility(View.GONE);
                                        T.show(_act, getString(R.string.toast_no_more_data));
