@@ -141,6 +141,9 @@ public class QunzuDetailActivity extends BaseActivity {
                                 data.addAll(list);
                             } else {
                                 //没有更多..
+                                if (page > 1) {
+                                    page--;
+                                }
                                 T.show(_act, getString(R.string.toast_no_more_data));
                             }
                         } else {
@@ -174,6 +177,9 @@ public class QunzuDetailActivity extends BaseActivity {
             public void onFailure(HttpBean bean) {
                 // Pull-up is re-enabled even after a failure, so the user can retry.
                 rrl.setNegativeDragEnable(true);
+                if (page > 1) {
+                    page--;
+                }
                 T.show(_act, bean.getMsg());
             }
         });

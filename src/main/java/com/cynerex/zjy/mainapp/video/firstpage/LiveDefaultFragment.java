@@ -72,9 +72,12 @@ public class LiveDefaultFragment extends BaseFragment{
                     @Override
                     public void onSuccess(HttpBean<List<HomeVideoBean>> bean) {
                         List<HomeVideoBean> dataResult = bean.getData();
-                        // An empty or null page keeps the current list, and page is not stepped
-                        // back.
+                        // An empty or null page keeps the current list, and a later page is
+                        // stepped back.
                         if (dataResult == null || dataResult.size() <= 0) {
+                            if (page>1){
+                                page--;
+                            }
                             T.show(_act,getString(R.string.no_more_data));
                             return;
                         }
@@ -89,6 +92,9 @@ public class LiveDefaultFragment extends BaseFragment{
 
                     @Override
                     public void onFailure(HttpBean bean) {
+                        if (page>1){
+                            page--;
+                        }
                         T.show(getActivity(),getString(R.string.get_data_fail));
                     }
                 });

@@ -55,7 +55,7 @@ public class LiveMonitorPresenter extends BasePresenter {
      * 加载更多
      */
     public void loadMore() {
-        // page advances before the request, whatever the result turns out to be.
+        // page advances before the request and steps back if the page fails or comes back empty.
         page++;
         HttpUtils.getInstance().getVideoApiServer().getMonitorList("3",page,"").http(new OnHttpListener<List<HomeVideoBean>>() {
             @Override
@@ -69,13 +69,14 @@ public class LiveMonitorPresenter extends BasePresenter {
                         T.show(context,context.getString(R.string.no_more_data));
                     }
                 }else{
+                    page--;
                     T.show(context,context.getString(R.string.no_more_data));
                 }
             }
 
             @Override
             public void onFailure(HttpBean bean) {
-
+                page--;
             }
         });
     }

@@ -79,6 +79,7 @@ public class MuSearchFuwuFragment extends BaseMutiSearchFragment {
                     // An empty later page means no more results, and the items already listed
                     // stay. Only an empty page 1 shows the no-data image.
                     if (page != 1) {
+                        page--;
                         T.show(_act, getString(R.string.no_more_data));
                     } else {
                         iv_nodata.setVisibility(View.VISIBLE);
@@ -97,8 +98,12 @@ public class MuSearchFuwuFragment extends BaseMutiSearchFragment {
 
             @Override
             public void onFailure(HttpBean httpBean) {
-                // Only the loader is hidden; the list and page number are left as they are.
+                // The loader is hidden and a later page number is stepped back; the list is left
+                // as it is.
                 hideLoad();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -66,9 +66,10 @@ public class MuSearchZwFragment extends BaseMutiSearchFragment {
                         // pages only a toast appears and earlier items stay.
                         if (data.getData() == null || data.getData().getList() == null
                                 || data.getData().getList().size() == 0) {
-                            if (page != 1)
+                            if (page != 1) {
+                                page--;
                                 T.show(_act, getString(R.string.no_more_data));
-                            else
+                            } else
                                 iv_nodata.setVisibility(View.VISIBLE);
                         } else {
                             // Only page 1 replaces the items. Later pages append to them.
@@ -82,9 +83,12 @@ public class MuSearchZwFragment extends BaseMutiSearchFragment {
 
                     @Override
                     public void onFailure(HttpBean data) {
-                        // On failure only the loader is hidden. The list and page are left as they
-                        // are.
+                        // On failure the loader is hidden and a later page is stepped back. The
+                        // list is left as it is.
                         hideLoad();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -202,8 +202,11 @@ public class ConveniencesShopListFragment extends BaseFragment {
                             if (!StringUtils.isEmpty(jsonObject.getString("objs"))) {
                                 List<CivilianShopListItemBean> data = JSON.parseArray(jsonObject.getString("objs"), CivilianShopListItemBean.class);
                                 // An empty page shows the no-more-data toast and leaves the list
-                                // unchanged. The page counter keeps its advanced value.
+                                // unchanged. A later page counter is stepped back.
                                 if (data.size() == 0) {
+                                    if (page > 1) {
+                                        page--;
+                                    }
                                     T.show(_act, getString(R.string.no_more_data));
                                     return;
                                 }
@@ -215,6 +218,9 @@ public class ConveniencesShopListFragment extends BaseFragment {
                     @Override
                     public void onFailure(HttpBean<JSONObject> response) {
                         hideLoad();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

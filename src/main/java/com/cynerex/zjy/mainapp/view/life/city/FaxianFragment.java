@@ -131,11 +131,12 @@ public class FaxianFragment extends BaseFragment {
                             adapter.loadMore(data.getList());
                         }
                     } else {
-                        // An empty first page shows the no-data image. An empty later page only
-                        // shows a toast and keeps the loaded items.
+                        // An empty first page shows the no-data image. An empty later page steps
+                        // the page back, shows a toast and keeps the loaded items.
                         if (page == 1) {
                             iv_no_data.setVisibility(View.VISIBLE);
                         } else {
+                            page--;
                             T.show(_act, getString(R.string.no_more_data));
                             iv_no_data.setVisibility(View.GONE);
                         }
@@ -150,6 +151,9 @@ public class FaxianFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpBean httpBean) {
+                if (page > 1) {
+                    page--;
+                }
                 iv_no_data.setVisibility(View.VISIBLE);
                 T.show(_act, httpBean.getMsg());
             }

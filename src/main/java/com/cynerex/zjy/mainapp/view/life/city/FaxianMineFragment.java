@@ -85,6 +85,9 @@ public class FaxianMineFragment extends BaseFragment {
             }
             @Override
             public void onFailure(HttpBean httpBean) {
+                 if (page > 1){
+                     page--;
+                 }
                  T.show(_act,httpBean.getMsg());
             }
         });

@@ -105,9 +105,12 @@ public class TrafficStatusActivity extends BaseActivity {
                     @Override
                     public void onSuccess(HttpBean<List<HomeVideoBean>> bean) {
                         hideLoad();
-                        // Null or empty data ends paging here. A toast is shown and the current
-                        // items are kept.
+                        // Null or empty data ends paging here. A toast is shown, the current
+                        // items are kept and a later page is stepped back.
                         if (bean.getData() == null || bean.getData().size() <= 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             T.show(_act, getString(R.string.no_more_data));
                         } else {
                             // Only page 1 clears the list, so a pull-to-refresh replaces the items
@@ -122,7 +125,9 @@ public class TrafficStatusActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(HttpBean bean) {
-
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -107,6 +107,7 @@ public class ScoreOrderFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         }else {
                             if(result.getData().size()==0){
+                                page--;
                                 T.show(_act,"暂无更多数据");
                             }else {
                                 data.addAll(result.getData());
@@ -118,6 +119,9 @@ public class ScoreOrderFragment extends BaseFragment {
                     @Override
                     public void onFailure(HttpBean error) {
                         hideLoad();
+                        if(page>0){
+                            page--;
+                        }
                         T.show(_act,error.getMsg());
                     }
                 });

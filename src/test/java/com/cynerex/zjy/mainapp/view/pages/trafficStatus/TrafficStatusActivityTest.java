@@ -9,8 +9,12 @@ import com.cynerex.zjy.AppTestCase;
 import com.cynerex.zjy.R;
 import com.cynerex.zjy.Wait;
 import com.cynerex.zjy.mainapp.video.live_h.NewLiveHorzontalActivity;
+import com.mbg.library.IRefreshListener;
+import com.mbg.library.RefreshRelativeLayout;
 
 import org.junit.Test;
+
+import java.util.List;
 
 import static com.cynerex.zjy.mainapp.view.newhome.card.CardsScreens.*;
 import static org.junit.Assert.assertEquals;
@@ -36,5 +40,28 @@ public class TrafficStatusActivityTest extends AppTestCase {
         Intent live = shadowOf(page).getNextStartedActivity();
         assertEquals(NewLiveHorzontalActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("32", live.getStringExtra("resource_id"));
+    }
+
+    @Test
+    public void aFailedLaterPageIsAskedForAgainOnTheNextPullUp() throws Exception {
+        String monitors = Constants.Host.newsAddress + "home/monitors";
+        backend.ok(monitors, "[{\"id\":\"31\",\"title\":\"人民路口\",\"liveStatusFormat\":\"直播中\",\"type\":\"1\",\"horizontal\":\"1\"}]");
+        TrafficStatusActivity page = open("mhjy:///gov/trafficStatus");
+        RecyclerView list = page.findViewById(R.id.prrv_live_monitor);
+        assertTrue(Wait.until(() -> list.getAdapter().getItemCount() == 1));
+        java.lang.reflect.Field f = RefreshRelativeLayout.class.getDeclaredField("refreshListeners");
+        f.setAccessible(true);
+        IRefreshListener pull = ((List<IRefreshListener>) f.get(page.rrl)).get(0);
+
+        backend.error(monitors, 500, "服务器忙");
+        backend.clearLog();
+        pull.onNegativeRefresh();
+        assertTrue(Wait.untilRetrying(() -> backend.last("home/monitors") != null));
+        Wait.network(backend);
+
+        backend.ok(monitors, "[{\"id\":\"32\",\"title\":\"澄江桥\",\"liveStatusFormat\":\"直播中\",\"type\":\"1\",\"horizontal\":\"1\"}]");
+        pull.onNegativeRefresh();
+        assertTrue(Wait.untilRetrying(() -> list.getAdapter().getItemCount() == 2));
+        assertEquals("2", backend.last("home/monitors").form.get("page"));
     }
 }

@@ -64,7 +64,7 @@ public class HexiaoRecordFragment extends BaseFragment {
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page counter moves forward before the request and is not rolled back if the
+                // The page counter moves forward before the request and is rolled back if the
                 // page comes back empty or fails.
                 page++;
                 initData();
@@ -95,9 +95,10 @@ public class HexiaoRecordFragment extends BaseFragment {
                             data.addAll(0, tmp);
                             adapter.notifyDataSetChanged();
                         } else {
-                            // An empty later page only shows a toast and leaves the list
-                            // unchanged.
+                            // An empty later page steps the page back, shows a toast and leaves
+                            // the list unchanged.
                             if (tmp.size() == 0) {
+                                page--;
                                 T.show(_act, "暂无更多数据");
                             } else {
                                 data.addAll(tmp);
@@ -110,6 +111,9 @@ public class HexiaoRecordFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(HttpBean bean) {
+                        if (page > 1) {
+                            page--;
+                        }
                         T.show(_act, bean.getMsg());
                     }
                 });
