@@ -107,6 +107,7 @@ public class QunzuFragment extends BaseFragment {
         // empty.
         list.clear();
         followlist.clear();
+        adapter.notifyDataSetChanged();
         HttpUtils
                 .getInstance()
                 .getShequnApiServer()
@@ -152,7 +153,7 @@ public class QunzuFragment extends BaseFragment {
                 // The grid previews at most two groups. For example, five followed shows "5个" with
                 // two tiles.
                 if(list.size()>2){
-                    list = list.subList(0,2);
+                    list = new ArrayList<>(list.subList(0,2));
                 }
                 // Click positions index this trimmed list, so i stays within range.
                 final List<QunzuBean> finalFollowlist = list;
