@@ -64,7 +64,7 @@ public class ShequnGuanzhuPopWindow extends PopupWindow {
                 .http(new OnHttpListener<QunZuListBean>() {
                     @Override
                     public void onSuccess(HttpBean<QunZuListBean> bean) {
-                        qunzuList = bean.getData().getList();
+                        qunzuList = bean.getData().getList() != null ? bean.getData().getList() : new ArrayList<>();
                         if (qunzuList != null && qunzuList.size() > 0) {
                             rv.setLayoutManager(new LinearLayoutManager(context));
                             rv.setAdapter(new ShequnFollowPopAdapter(context, qunzuList));
