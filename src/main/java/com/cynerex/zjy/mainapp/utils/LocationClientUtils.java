@@ -12,7 +12,7 @@ import com.cynerex.jyrmtlibrary.permission.PermissionApi;
 import com.cynerex.jyrmtlibrary.permission.PermissionUtils;
 
 /**
- * Each granted queryLocation call builds its own client; stop only reaches the most recent one.
+ * Each granted queryLocation call builds its own client and stops the previous one.
  */
 public class LocationClientUtils {
     private LocationClient mLocationClient = null;
@@ -36,6 +36,9 @@ public class LocationClientUtils {
             @Override
             public void onSuccess() {
                 // Built from the application context so the client does not hold the activity.
+                if (mLocationClient != null) {
+                    mLocationClient.stop();
+                }
                 mLocationClient = new LocationClient(act.getApplicationContext());
                 //声明LocationClient类
                 mLocationClient.registerLocationListener(myListener);
@@ -81,6 +84,9 @@ public class LocationClientUtils {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
+            if (mLocationClient != null) {
+                mLocationClient.stop();
+            }
             LocationBean bean = new LocationBean();
             // Coordinates are kept as text, so 30.5 is stored as "30.5".
             bean.latitude = String.valueOf(location.getLatitude());
