@@ -116,11 +116,11 @@ public class QueryTitleUtils{
 
             @Override
             public void onFailure(HttpBean<List<WeatherBean>> httpBean) {
-                // The failure path shows "-" and sets the icon as a background with code -999.
+                // The failure path shows "-" and sets the icon image with code -999.
                 // WeatherUtil errors are caught.
                 TVUtils.setText(weather_tmp,"-");
                 try {
-                    weather_icon.setBackgroundResource(WeatherUtil.getWeatherRetId(-999));
+                    weather_icon.setImageResource(WeatherUtil.getWeatherRetId(-999));
                 }catch (Exception e){e.printStackTrace();}
             }
         });

@@ -95,7 +95,7 @@ public class NewHomeQueryTitleUtils {
                 // onFailure is also reached with null from onSuccess, so it must not read t.
                 TVUtils.setText(weather_tmp,"-");
                 try {
-                    weather_icon.setBackgroundResource(WeatherUtil.getWeatherRetId(-999));
+                    weather_icon.setImageResource(WeatherUtil.getWeatherRetId(-999));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
