@@ -926,10 +926,14 @@ public class Router {
                     EventBus.getDefault().post(new CloseBianminOrderViewEvent());
                     String isModalShowBtn = uri.getQueryParameter("isModalShowBtn");
                     Intent intent = new Intent(mContext, BianminMineOrderActivity.class);
-                    intent.putExtra("positon", Integer.valueOf(isModalShowBtn));
+                    try {
+                        intent.putExtra("positon", Integer.valueOf(isModalShowBtn));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                     mContext.startActivity(intent);
                 } catch (Exception e) {
-
+                    e.printStackTrace();
                 }
                 break;
             }
@@ -951,13 +955,17 @@ public class Router {
             String deptName = uri.getQueryParameter("name");
             String deptCode = uri.getQueryParameter("code");
             String template = uri.getQueryParameter("template");
-            int listType = Integer.parseInt(uri.getQueryParameter("listType"));
+            String listType = uri.getQueryParameter("listType");
 
             GovNodeBean govNodeBean = new GovNodeBean();
             govNodeBean.name = deptName;
             govNodeBean.code = deptCode;
             govNodeBean.template = template;
-            govNodeBean.listType = listType;
+            try {
+                govNodeBean.listType = Integer.parseInt(listType);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
 
 
             DepartmentListActivity.start(mContext, govNodeBean, govType);

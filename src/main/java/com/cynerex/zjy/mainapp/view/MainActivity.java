@@ -50,7 +50,9 @@ import com.cynerex.jyrmtlibrary.utils.L;
 import com.cynerex.jyrmtlibrary.utils.SPUtils;
 import com.cynerex.jyrmtlibrary.utils.ScoreUtils;
 import com.cynerex.jyrmtlibrary.utils.T;
+import com.cynerex.jyrmtlibrary.utils.UrlUtils;
 import com.cynerex.jyrmtwebview.command.JumpEvent;
+import com.cynerex.jyrmtwebview.WebViewUtils;
 import com.cynerex.mipush.MiPushUtils;
 import com.cynerex.zjy.R;
 import com.cynerex.zjy.mainapp.base.BaseActivity;
@@ -550,7 +552,12 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
             HmsScan obj = data.getParcelableExtra("SCAN_RESULT");
             if (obj != null) {
                 if (obj.showResult != null) {
-                    Router.codeJump(obj.showResult, this);
+                    // A scanned address is not one of the app's own links, so the user's details are not put into it.
+                    if (UrlUtils.isHttp(obj.showResult) && !obj.showResult.contains("source=ZJY991821")) {
+                        WebViewUtils.open("", obj.showResult, this, "");
+                    } else {
+                        Router.codeJump(obj.showResult, this);
+                    }
                 }
 
             }

@@ -10,6 +10,7 @@ import com.cynerex.jyrmtwebview.H5Page;
 import com.cynerex.jyrmtwebview.WebViewActivity;
 import com.cynerex.zjy.AppTestCase;
 import com.cynerex.zjy.Wait;
+import com.cynerex.zjy.mainapp.newbianmin.mine.BianminMineOrderActivity;
 import com.cynerex.zjy.mainapp.view.MainActivity;
 import com.cynerex.zjy.mainapp.view.auth.AuthActivity;
 import com.cynerex.zjy.mainapp.view.collect.CollectActivity;
@@ -91,5 +92,12 @@ public class RouterTest extends AppTestCase {
         android.app.AlertDialog ask = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         ask.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(Intent.ACTION_VIEW, next(m));
+    }
+
+    @Test
+    public void orderListCodeWithoutATabOpensTheOrders() {
+        MainActivity m = H5Page.main(backend);
+        route(m, null, "mhjy:///gov/ordetlist_conveniences");
+        assertEquals(BianminMineOrderActivity.class.getName(), next(m));
     }
 }
