@@ -57,7 +57,7 @@ public class TextSpeechUtils {
      * uses the current voice and engine settings.
      */
     public void speak(String text) {
-        File file = new File(VIDEO_FILE_PATH, "tts_pcmFile.pcm");
+        File file = new File(VIDEO_FILE_PATH, "tts.pcm");
         file.delete();
         setParam();
         mTts.startSpeaking(text, mTtsListener);
