@@ -79,7 +79,7 @@ public class BroadcastHistoryAvtivity extends BaseActivity implements MP3Player.
         // no null check.
         topicBean = (BroadTopicBean) getIntent().getExtras().getSerializable("data");
         progressUtil = ProgressUtil.instance();
-        // The loading indicator stays up until onPrePared dismisses it.
+        // The loading indicator stays up until onPrePared or onError dismisses it.
         progressUtil.showLoading(this);
         mp3Player = new MP3Player(this);
         findViewById(R.id.iv_live_b_back).setOnClickListener(new View.OnClickListener() {
@@ -190,6 +190,8 @@ public class BroadcastHistoryAvtivity extends BaseActivity implements MP3Player.
     @Override
     public void onPrePared() {
         progressUtil.dismiss();
+        x.task().removeCallbacks(watchVideoGetScoreRunnable);
+        x.task().postDelayed(watchVideoGetScoreRunnable, 180000);
         mp3Player.play();
         iv_play.setImageResource(R.mipmap.radio_pause);
         // The seek bar range equals the duration in milliseconds. For example, 185000 ms gives max
@@ -207,6 +209,7 @@ public class BroadcastHistoryAvtivity extends BaseActivity implements MP3Player.
 
     @Override
     public void onError() {
+        progressUtil.dismiss();
         iv_play.setImageResource(R.mipmap.gb_player_play);
         T.show(this, "播放异常");
     }
@@ -214,6 +217,7 @@ public class BroadcastHistoryAvtivity extends BaseActivity implements MP3Player.
     @Override
     public void onDestroy() {
         x.task().removeCallbacks(watchVideoGetScoreRunnable);
+        handler.removeMessages(1000);
         if (mp3Player != null) {
             mp3Player.destroy();
         }
