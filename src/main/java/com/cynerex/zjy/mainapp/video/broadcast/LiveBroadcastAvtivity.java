@@ -81,6 +81,7 @@ public class LiveBroadcastAvtivity extends BaseActivity implements LiveBroadcast
     ProgressUtil progressUtil;
     NewsDetailBean data;
     NewsCommentAdapter commentAdapter;
+    int collectState;
 
     //每三分钟计分
     Runnable watchVideoGetScoreRunnable = new Runnable() {
@@ -105,7 +106,7 @@ public class LiveBroadcastAvtivity extends BaseActivity implements LiveBroadcast
         }
         progressUtil = ProgressUtil.instance();
         progressUtil.showLoading(this);
-        // getDataFail and onPrePared both dismiss the loading indicator shown above.
+        // getDataFail, onPrePared and onError dismiss the loading indicator shown above.
         presenter = new LiveBroadcastPresenter(this, this, videoId);
         mp3Player = new MP3Player(this);
         findViewById(R.id.iv_live_b_back).setOnClickListener(new View.OnClickListener() {
@@ -136,6 +137,7 @@ public class LiveBroadcastAvtivity extends BaseActivity implements LiveBroadcast
     @Override
     public void getDataSuccess(NewsDetailBean data) {
         this.data = data;
+        collectState = data.getIscollect();
 
         // The first score is posted three minutes (1000 * 60 * 3 = 180000 ms) after details
         // arrive; the runnable then repeats itself.
@@ -226,6 +228,7 @@ public class LiveBroadcastAvtivity extends BaseActivity implements LiveBroadcast
 
     @Override
     public void onError() {
+        progressUtil.dismiss();
         iv_play.setImageResource(R.mipmap.gb_player_play);
         T.show(this, "播放异常");
     }
@@ -233,6 +236,7 @@ public class LiveBroadcastAvtivity extends BaseActivity implements LiveBroadcast
     @Override
     public void onDestroy() {
         x.task().removeCallbacks(watchVideoGetScoreRunnable);
+        handler.removeMessages(1000);
         if (mp3Player != null) {
             mp3Player.destroy();
         }
@@ -267,12 +271,13 @@ public class LiveBroadcastAvtivity extends BaseActivity implements LiveBroadcast
                     return;
                 }
                 if (doLoginIfNot()) {
-                    // Chooses cancel or add from the collect flag in the loaded details; a
-                    // successful call only swaps the icon.
-                    if (data.getIscollect()==1) {
+                    // Chooses cancel or add from the current collect state, first taken from the
+                    // loaded details; a successful call swaps the icon and updates that state.
+                    if (collectState==1) {
                         HttpUtils.getInstance().getNewsApiServer().cancekNewsCollect(videoId).http(new OnHttpListener() {
                             @Override
                             public void onSuccess(HttpBean t) {
+                                collectState = 0;
                                 iv_collect.setImageResource(R.mipmap.icon_video_default_collect);
                             }
 
@@ -285,6 +290,7 @@ public class LiveBroadcastAvtivity extends BaseActivity implements LiveBroadcast
                         HttpUtils.getInstance().getNewsApiServer().newsCollect(videoId).http(new OnHttpListener() {
                             @Override
                             public void onSuccess(HttpBean t) {
+                                collectState = 1;
                                 iv_collect.setImageResource(R.mipmap.icon_video_default_collect_high);
                             }
 
