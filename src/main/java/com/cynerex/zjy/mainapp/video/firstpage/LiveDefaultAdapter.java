@@ -70,23 +70,30 @@ public class LiveDefaultAdapter extends RecyclerView.Adapter{
         } else {
             myHolder.tv_name.setText(videoListBean.getPost_source());
         }
+        myHolder.tv_des1.setVisibility(View.GONE);
+        myHolder.tv_des2.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(videoListBean.getAttrs_full())) {
             setDes(myHolder.tv_des1, myHolder.tv_des2,videoListBean.getAttrs_full());
         }
-        // A zero count leaves the text as it is instead of writing "0"; otherwise two leading
+        // A zero count shows the layout's label instead of writing "0"; otherwise two leading
         // spaces are added, e.g. 12 becomes "  12".
         if (videoListBean.getCollect_count() != 0) {
             myHolder.tv_click_num.setText("  " + videoListBean.getCollect_count());
+        } else {
+            myHolder.tv_click_num.setText("收藏");
         }
 
         if (videoListBean.getComment_count() != 0) {
             myHolder.tv_comment_num.setText("  " + videoListBean.getComment_count());
+        } else {
+            myHolder.tv_comment_num.setText("评论");
         }
 
         // A null or empty address hides the view but keeps its space (INVISIBLE), unlike the
         // duration below, which is removed (GONE).
         if (videoListBean.getAddress() != null && !videoListBean.getAddress().equals("")) {
             myHolder.tv_location.setText(" " + videoListBean.getAddress());
+            myHolder.tv_location.setVisibility(View.VISIBLE);
         } else {
             myHolder.tv_location.setVisibility(View.INVISIBLE);
         }
@@ -95,6 +102,7 @@ public class LiveDefaultAdapter extends RecyclerView.Adapter{
         // TimeUtils.getVideoTime2.
         if (videoListBean.getDuration() != null && !videoListBean.getDuration().equals("0")) {
             myHolder.tv_daution.setText(TimeUtils.getVideoTime2(videoListBean.getDuration()));
+            myHolder.tv_daution.setVisibility(View.VISIBLE);
         } else {
             myHolder.tv_daution.setVisibility(View.GONE);
         }
@@ -152,8 +160,10 @@ public class LiveDefaultAdapter extends RecyclerView.Adapter{
                             int likeCount = list.get(positon).getLike_count() + 1;
                             list.get(positon).setLike_count(likeCount);
                             list.get(positon).setIsLike(1);
-                            myHolder.iv_zan.setImageResource(R.mipmap.icon_video_item_zan);
-                            myHolder.tv_like_count.setText("" + videoListBean.getLike_count());
+                            if (myHolder.getAdapterPosition() == positon) {
+                                myHolder.iv_zan.setImageResource(R.mipmap.icon_video_item_zan);
+                                myHolder.tv_like_count.setText("" + videoListBean.getLike_count());
+                            }
                         }
 
                         @Override
@@ -179,7 +189,9 @@ public class LiveDefaultAdapter extends RecyclerView.Adapter{
                             @Override
                             public void onSuccess(HttpBean bean) {
                                 list.get(positon).setIsCollect(0);
-                                myHolder.iv_collect.setImageResource(R.mipmap.icon_video_default_collect);
+                                if (myHolder.getAdapterPosition() == positon) {
+                                    myHolder.iv_collect.setImageResource(R.mipmap.icon_video_default_collect);
+                                }
                             }
 
                             @Override
@@ -194,7 +206,9 @@ public class LiveDefaultAdapter extends RecyclerView.Adapter{
                             @Override
                             public void onSuccess(HttpBean bean) {
                                 list.get(positon).setIsCollect(1);
-                                myHolder.iv_collect.setImageResource(R.mipmap.icon_video_default_collect_high);
+                                if (myHolder.getAdapterPosition() == positon) {
+                                    myHolder.iv_collect.setImageResource(R.mipmap.icon_video_default_collect_high);
+                                }
                             }
 
                             @Override
@@ -322,7 +336,7 @@ public class LiveDefaultAdapter extends RecyclerView.Adapter{
                             tv_des1.setVisibility(View.GONE);
                             tv_des2.setVisibility(View.GONE);
                         } else {
-                            String color = des_item_split[1];
+                            String color = des_item_split.length > 1 ? des_item_split[1] : null;
 
                             if (color == null || color.equals("")) {
                                 tv_des1.setVisibility(View.GONE);
@@ -343,12 +357,13 @@ public class LiveDefaultAdapter extends RecyclerView.Adapter{
 
                                     // The cast needs the resource to be a shape drawable. The
                                     // border is 3 px in the same colour as the text.
-                                    GradientDrawable backgroud = ((GradientDrawable) context.getResources().getDrawable(R.drawable.backgroud_news_textview_top));
+                                    GradientDrawable backgroud = ((GradientDrawable) context.getResources().getDrawable(R.drawable.backgroud_news_textview_top).mutate());
                                     backgroud.setStroke(3, Color.parseColor(color_m));
                                     tv_des1.setBackground(backgroud);
 
 
                                 } catch (Exception e) {
+                                    color_m = null;
                                     tv_des1.setVisibility(View.GONE);
                                     tv_des2.setVisibility(View.GONE);
                                 }
@@ -365,26 +380,32 @@ public class LiveDefaultAdapter extends RecyclerView.Adapter{
 
                     // An entry with an empty colour hides only tv_des2 and leaves tv_des1 as the
                     // first entry set it.
-                    if (des_item_split[1] == null || des_item_split[1].equals("")) {
+                    if (des_item_split.length < 2 || des_item_split[1] == null || des_item_split[1].equals("")) {
                         tv_des2.setVisibility(View.GONE);
                     } else {
                         tv_des2.setVisibility(View.VISIBLE);
                         // Each later entry applies tv_des1's border again from color_m.
-                        GradientDrawable backgroud1 = ((GradientDrawable) context.getResources().getDrawable(R.drawable.backgroud_news_textview_top));
-                        backgroud1.setStroke(3, Color.parseColor(color_m));
-                        tv_des1.setBackground(backgroud1);
+                        if (color_m != null) {
+                            GradientDrawable backgroud1 = ((GradientDrawable) context.getResources().getDrawable(R.drawable.backgroud_news_textview_top).mutate());
+                            backgroud1.setStroke(3, Color.parseColor(color_m));
+                            tv_des1.setBackground(backgroud1);
+                        }
 
                         tv_des2.setBackground(context.getResources().getDrawable(R.drawable.backgroud_news_textview_top));
                         String color_n = "#" + des_item_split[1];
 
-                        tv_des2.setTextColor(Color.parseColor(color_n));
-                        tv_des2.setText(des_item_split[0]);
-                        tv_des2.setGravity(Gravity.CENTER);
-                        tv_des2.setVisibility(View.VISIBLE);
+                        try {
+                            tv_des2.setTextColor(Color.parseColor(color_n));
+                            tv_des2.setText(des_item_split[0]);
+                            tv_des2.setGravity(Gravity.CENTER);
+                            tv_des2.setVisibility(View.VISIBLE);
 
-                        GradientDrawable backgroud2 = ((GradientDrawable) context.getResources().getDrawable(R.drawable.backgroud_news_textview_top));
-                        backgroud2.setStroke(3, Color.parseColor(color_n));
-                        tv_des2.setBackground(backgroud2);
+                            GradientDrawable backgroud2 = ((GradientDrawable) context.getResources().getDrawable(R.drawable.backgroud_news_textview_top).mutate());
+                            backgroud2.setStroke(3, Color.parseColor(color_n));
+                            tv_des2.setBackground(backgroud2);
+                        } catch (IllegalArgumentException e) {
+                            tv_des2.setVisibility(View.GONE);
+                        }
                     }
 
 
