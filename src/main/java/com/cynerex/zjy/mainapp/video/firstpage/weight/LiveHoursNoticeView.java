@@ -26,14 +26,14 @@ public class LiveHoursNoticeView extends AdapterViewFlipper {
 
     public LiveHoursNoticeView(Context context) {
         super(context);
+        initView();
     }
 
     public LiveHoursNoticeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.NoticeView);
         // Styleable index 1 is the size in px, and index 0 is the color. An absent attribute keeps
-        // -1. Only this constructor runs initView, so the Context-only one has no adapter for
-        // setData.
+        // -1. Both constructors run initView, so setData always has an adapter.
         textSize = array.getDimensionPixelSize(1, textSize);
         textColor = array.getColor(0, textColor);
 
