@@ -162,14 +162,14 @@ public class GiftFrameLayout extends FrameLayout {
         });
 
         //缩放动画
-        ObjectAnimator objectAnimator = GiftAnimationUtil.scaleGiftNum(anim_num, giftloop);
+        ObjectAnimator objectAnimator = GiftAnimationUtil.scaleGiftNum(anim_num, giftloop - 1);
         objectAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationRepeat(Animator animation) {
                 super.onAnimationRepeat(animation);
 
                 //设置数量
-                anim_num.setText("x " + (starNum++));
+                anim_num.setText("x " + (++starNum));
             }
         });
 

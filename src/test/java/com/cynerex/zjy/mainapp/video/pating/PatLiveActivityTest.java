@@ -1,6 +1,8 @@
 package com.cynerex.zjy.mainapp.video.pating;
 
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +21,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import backend.ChatServer;
 
@@ -121,6 +130,16 @@ public class PatLiveActivityTest extends AppTestCase {
     }
 
     @Test
+    public void shopBagWithNoGoodsDataSaysSo() {
+        login(9, "13900000000", "李四");
+        backend.ok(API + "video/liveshop", "null");
+        PatLiveActivity act = open(room(), "\"liveStatusFormat\":\"直播中\",\"shoproom\":1");
+        act.findViewById(R.id.iv_patting_shop).performClick();
+        Wait.until(() -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("获取数据失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void upcomingVerticalLiveShowsItsStartAndSetsAReminder() {
         login(9, "13900000000", "李四");
         backend.ok(API + "video/dingyue_live", "\"ok\"");
@@ -131,5 +150,30 @@ public class PatLiveActivityTest extends AppTestCase {
         remind.performClick();
         Wait.until(() -> "已订阅".equals(remind.getText().toString()));
         assertTrue(backend.last("video/dingyue_live").url.contains("videoid=61"));
+    }
+
+    @Test
+    public void giftBannerCountsUpToTheNumberSent() {
+        chat = new ChatServer().start();
+        login(9, "13900000000", "李四");
+        backend.ok(API + "gift/index", "[{\"id\":\"3\",\"giftname\":\"玫瑰\",\"price\":\"2\"}]");
+        PatLiveActivity act = open(room(), "\"liveStatusFormat\":\"直播中\"");
+        Wait.untilRetrying(() -> backend.last("gift/index") != null && chat.received().size() > 0);
+        Wait.network(backend);
+        List<String> shown = new ArrayList<>();
+        ((TextView) act.findViewById(R.id.animation_num)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { shown.add(s.toString()); }
+            public void afterTextChanged(Editable s) { }
+        });
+
+        act.findViewById(R.id.iv_pat_live_gift).performClick();
+        View gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        laidOut(gifts, R.id.rv_gift).getChildAt(0).findViewById(R.id.ll_item_gift).performClick();
+        gifts.findViewById(R.id.tv_gift_add).performClick();
+        gifts.findViewById(R.id.tv_gift_add).performClick();
+        gifts.findViewById(R.id.tv_gift_send).performClick();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS); // the banner animation runs to its end
+        assertEquals(Arrays.asList("x 1", "x 2", "x 3"), shown); // one pulse per gift sent
     }
 }
