@@ -85,6 +85,7 @@ public class JZMediaExo extends JZMediaInterface {
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
                 if (mediaPlayer != null) mediaPlayer.setSurface(null);
+                if (surface != null) surface.release();
                 surface = null;
                 return true;
             }
