@@ -37,7 +37,7 @@ public class LiveHorizontalPresenter extends BasePresenter {
 
             @Override
             public void onFailure(HttpBean bean) {
-
+                view.getDataFail(bean.getMsg());
             }
         });
     }
