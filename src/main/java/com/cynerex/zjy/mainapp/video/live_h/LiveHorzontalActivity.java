@@ -439,6 +439,7 @@ public class LiveHorzontalActivity extends BaseActivity implements LiveHorizonta
             bundle.putSerializable("data", videoDataBeans);
             InteractFragment interactFragment = new InteractFragment();
             interactFragment.setArguments(bundle);
+            fragments.add(interactFragment);
             try {
 
                 pagerAdapter = new LiveHorizontalPagerAdapter(this, getSupportFragmentManager(), fragments, titles);
@@ -582,6 +583,7 @@ public class LiveHorzontalActivity extends BaseActivity implements LiveHorizonta
                     if (videoDataBean.getSeatlist() != null && videoDataBean.getSeatlist().size() > 0) {
                         ivv.setVideoPath(videoDataBean.getSeatlist().get(0).getRtmpurl());
                         VideoPopManger.play_url = videoDataBean.getSeatlist().get(0).getRtmpurl();
+                        ivv.start();
                     } else {
                         getPlayVideo(videoDataBean.getVideo());
                     }
