@@ -416,6 +416,7 @@ public class NewLiveHorzontalActivity extends BaseActivity implements LiveHorizo
             bundle.putSerializable("data", data);
             InteractFragment interactFragment = new InteractFragment();
             interactFragment.setArguments(bundle);
+            fragments.add(interactFragment);
             try {
                 pagerAdapter = new LiveHorizontalPagerAdapter(this, getSupportFragmentManager(), fragments, titles);
                 vp.setAdapter(pagerAdapter);
@@ -468,8 +469,8 @@ public class NewLiveHorzontalActivity extends BaseActivity implements LiveHorizo
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The current stream is paused, the check marks move to the tapped seat, and
-                    // the new URL starts 500 ms later. Only live status uses the stream URL here;
-                    // preview and other statuses use the playback URL.
+                    // the new URL starts 500 ms later. Live and preview statuses use the stream URL
+                    // here; other statuses use the playback URL.
                     Jzvd.goOnPlayOnPause();
                     for (int i = 0; i < data.getSeatlist().size(); i++) {
                         if (i==position){
@@ -482,7 +483,7 @@ public class NewLiveHorzontalActivity extends BaseActivity implements LiveHorizo
                     x.task().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (data.getLiveStatusFormat().contains("直播")) {
+                            if (data.getLiveStatusFormat().contains("直播")||data.getLiveStatusFormat().contains("预告")) {
                                 getPlayVideo(data.getSeatlist().get(position).getHttpurl());
                             }else {
                                 getPlayVideo(data.getSeatlist().get(position).getPlaybackurl());
