@@ -259,6 +259,25 @@ public class NewLiveHorzontalActivityTest extends AppTestCase {
     }
 
     @Test
+    public void pictureOfAReportOpensTheViewerAtThatPicture() {
+        backend.ok(API + "news/richlist", "{\"dataList\":[{\"post_id\":\"87\",\"author\":\"记者甲\",\"content\":\"开幕\",\"post_like\":\"0\"},"
+                + "{\"post_id\":\"88\",\"author\":\"记者甲\",\"content\":\"灯组已点亮\",\"post_like\":\"4\",\"post_images\":[{\"url\":\"http://cdn.example/a.jpg\"}]},"
+                + "{\"post_id\":\"89\",\"author\":\"记者乙\",\"content\":\"花灯巡游\",\"post_like\":\"1\",\"post_images\":[{\"url\":\"http://cdn.example/b.jpg\"}]}]}");
+        NewLiveHorzontalActivity act = open("\"liveStatusFormat\":\"直播中\",\"relate_postid\":\"66\"");
+        View page = tab(act, "图文");
+        Wait.until(() -> laidOut(page, R.id.rv_article).getChildCount() > 2);
+        View row = laidOut(page, R.id.rv_article).getChildAt(2);
+        assertEquals("花灯巡游", text(row, R.id.tv_item_article_content));
+
+        row.findViewById(R.id.iv_item_article_detail).performClick();
+        Intent viewer = shadowOf(act).getNextStartedActivity();
+        List<?> paths = (List<?>) viewer.getSerializableExtra("image_paths");
+        int index = viewer.getIntExtra("image_Index", 0);
+        assertTrue("index " + index + " of " + paths, index >= 0 && index < paths.size());
+        assertEquals("http://cdn.example/b.jpg", paths.get(index));
+    }
+
+    @Test
     public void rankingsShowInvitersAndViewers() {
         backend.ok(API + "video/inviteRank", "[{\"nickname\":\"赵六\",\"jointime\":\"12\"}]");
         backend.ok(API + "video/liveWatchRank", "[{\"title\":\"孙七\",\"view_count\":\"30\"}]");

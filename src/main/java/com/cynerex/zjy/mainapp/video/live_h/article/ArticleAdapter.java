@@ -67,10 +67,12 @@ public class ArticleAdapter extends RecyclerView.Adapter {
         holder.tv_name.setText(articleBean.getAuthor());
         holder.tv_content.setText(articleBean.getContent());
         holder.sdv_avar.setImageURI(articleBean.getSource_avatar());
-        // A like count of "0" leaves the count view's text unchanged. getPost_like must not be
+        // A like count of "0" clears the count view's text. getPost_like must not be
         // null, or this throws.
         if(!articleBean.getPost_like().equals("0")){
             holder.tv_zan.setText(articleBean.getPost_like());
+        } else {
+            holder.tv_zan.setText("");
         }
 
         holder.ll_zan.setOnClickListener(new View.OnClickListener() {
@@ -98,6 +100,7 @@ public class ArticleAdapter extends RecyclerView.Adapter {
         if (articleBean.getPost_video() != null && !articleBean.getPost_video().equals("")) {
             holder.rl.setVisibility(View.VISIBLE);
             holder.sdv_pic.setBackgroundResource(R.color.black);
+            holder.sdv_pic.setImageURI((String) null);
             holder.iv_play.setVisibility(View.VISIBLE);
             holder.sdv_pic.setVisibility(View.VISIBLE);
             holder.rv.setVisibility(View.GONE);
@@ -120,10 +123,10 @@ public class ArticleAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     Intent intent=new Intent(mContext,ImageDetailActivity.class);
-                    // The viewer gets the feed-wide list from imagePaths, with this row's position
+                    // The viewer gets the feed-wide list from imagePaths, with this article's picture
                     // as the start index.
                     intent.putExtra("image_paths",(Serializable) imagePaths);
-                    intent.putExtra("image_Index",positon);
+                    intent.putExtra("image_Index",imagePaths.indexOf(articleBean.getPost_images().get(0).getUrl()));
                     mContext.startActivity(intent);
                 }
             });

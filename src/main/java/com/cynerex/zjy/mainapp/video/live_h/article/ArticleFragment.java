@@ -104,6 +104,7 @@ public class ArticleFragment extends BaseFragment implements ArticleContract.Vie
     public void update(List<ArticleBean> data) {
         // Newer posts go to the top, in the order the server returned them.
         this.articleBeans.addAll(0, data);
+        adapter.getImagePaths(this.articleBeans);
         adapter.notifyDataSetChanged();
     }
 
@@ -115,6 +116,7 @@ public class ArticleFragment extends BaseFragment implements ArticleContract.Vie
     @Override
     public void loadMore(List<ArticleBean> data) {
         this.articleBeans.addAll(this.articleBeans.size(), data);
+        adapter.getImagePaths(this.articleBeans);
         adapter.notifyDataSetChanged();
     }
 
