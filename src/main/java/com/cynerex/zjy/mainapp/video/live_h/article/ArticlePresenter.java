@@ -69,7 +69,9 @@ public class ArticlePresenter extends BasePresenter {
                     @Override
                     public void onSuccess(HttpBean<ArticleListBean> httpBean) {
                         if (httpBean == null || httpBean.getData() == null || httpBean.getData().getDataList() == null) {
-                            view.getDataFail(context.getString(R.string.no_more_data));
+                            if (!isAutoRefresh) {
+                                view.getDataFail(context.getString(R.string.no_more_data));
+                            }
                             return;
                         }
 
@@ -88,7 +90,9 @@ public class ArticlePresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(HttpBean httpBean) {
-                        view.getDataFail(context.getString(R.string.get_data_fail));
+                        if (!isAutoRefresh) {
+                            view.getDataFail(context.getString(R.string.get_data_fail));
+                        }
                     }
                 });
     }
