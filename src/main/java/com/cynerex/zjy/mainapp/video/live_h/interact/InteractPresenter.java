@@ -48,14 +48,15 @@ public class InteractPresenter extends BasePresenter implements SocketCallback {
             @Override
             public void onSuccess(HttpBean<CommentListBean> response) {
                view.getCommentData(response.getData());
-                // The socket is joined only after the first comment page loads; if that request
-                // fails, the room is never entered.
+                // The socket is joined once the first comment page request completes, whether it
+                // succeeds or fails.
                 enterChatRoom();
             }
 
             @Override
             public void onFailure(HttpBean response) {
-
+                view.getDataFail(response.getMsg());
+                enterChatRoom();
             }
         });
         HttpUtils.getInstance().getVideoApiServer().getGiftList().http(new OnHttpListener<List<GiftBean>>() {
@@ -157,8 +158,8 @@ public class InteractPresenter extends BasePresenter implements SocketCallback {
     }
 
     public void loadMoreComment() {
-        // The counter advances before the request, so a failed request still moves the next call
-        // on to the following page.
+        // The counter advances before the request and steps back if the request fails, so the
+        // next call retries the same page.
         comment_page=comment_page+1;
         HttpUtils.getInstance().getVideoApiServer().getVideoComment(id,comment_page).http(new OnHttpListener<CommentListBean>() {
             @Override
@@ -170,7 +171,7 @@ public class InteractPresenter extends BasePresenter implements SocketCallback {
 
             @Override
             public void onFailure(HttpBean response) {
-
+                comment_page=comment_page-1;
                 T.show(context,response.getMsg());
             }
         });
