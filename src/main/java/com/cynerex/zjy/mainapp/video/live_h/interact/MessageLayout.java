@@ -82,6 +82,7 @@ public class MessageLayout extends FrameLayout {
                 super.onAnimationStart(animation);
                 setVisibility(VISIBLE);
                 setAlpha(1f);
+                isShowing=true;
             }
         });
         //整体动画 = 进场动画
@@ -110,6 +111,7 @@ public class MessageLayout extends FrameLayout {
                 setVisibility(INVISIBLE);
             }
         });
+        xmlAnimator.start();
 
     }
 
