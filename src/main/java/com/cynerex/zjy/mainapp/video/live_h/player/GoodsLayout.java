@@ -133,7 +133,7 @@ public class GoodsLayout extends FrameLayout {
                 setVisibility(INVISIBLE);
             }
         });
-
+        xmlAnimator.start();
     }
 
 
