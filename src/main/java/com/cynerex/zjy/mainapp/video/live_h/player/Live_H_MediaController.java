@@ -156,6 +156,8 @@ public class Live_H_MediaController extends FrameLayout {
         try {
             seconds = Integer.valueOf(bean.getDuration());
         } catch (Exception e) {
+            removeCallbacks(hideMessage);
+            return;
         }
         removeCallbacks(hideMessage);
         postDelayed(hideMessage, seconds * 1000L);
