@@ -185,12 +185,14 @@ public class LiveCurrentFragment extends BaseFragment {
         }
         homeVideoBeans.addAll(data);
         livedAdapter.notifyDataSetChanged();
+        ll_lived.setVisibility(View.VISIBLE);
     }
 
     public void showSlideVideo(List<SlideVideoBean> data) {
         if (data == null || data.size() < 1) {
             ll_slide.setVisibility(View.GONE);
         } else {
+            ll_slide.setVisibility(View.VISIBLE);
             liveBannerModel = new LiveBannerModel();
             liveBannerModel.initBanner(mLayoutLiveBanner);
             // With no scheduler, fromIterable runs on this thread, so blockingGet returns at once.
@@ -204,8 +206,8 @@ public class LiveCurrentFragment extends BaseFragment {
     }
 
     public void getMoreData() {
-        // page advances before the request. It stays advanced whether the request fails or returns
-        // nothing.
+        // page advances before the request. It steps back if the request fails, and stays advanced
+        // if it returns nothing.
         page++;
         HttpUtils.getInstance().getVideoApiServer().getHuiKanList(page).http(new OnHttpListener<List<HomeVideoBean>>() {
             @Override
@@ -221,7 +223,8 @@ public class LiveCurrentFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpBean bean) {
-
+                page--;
+                T.show(_act, _act.getString(R.string.get_data_fail));
             }
         });
 
