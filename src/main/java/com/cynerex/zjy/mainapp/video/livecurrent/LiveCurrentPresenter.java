@@ -81,7 +81,8 @@ public class LiveCurrentPresenter extends BasePresenter {
 
             @Override
             public void onFailure(HttpBean bean) {
-
+                page--;
+                LiveCurrentPresenter.this.view.getDataFail(context.getString(R.string.get_data_fail));
             }
         });
 
