@@ -138,7 +138,7 @@ public class VideoMainActivity extends BaseActivity implements VideoMainContract
     });
     // The tab to open comes from the launching Intent. It defaults to 0, the first page.
     int index = getIntent().getIntExtra("index", 0);
-    if (fragments.size() >= index){
+    if (fragments.size() > index){
       vp.setCurrentItem(index);
     }
   }
