@@ -86,6 +86,7 @@ public class LiveMonitorFragment extends BaseFragment{
     }
 
     private void initData() {
+        final int reqPage=page;
         HttpUtils.getInstance().getVideoApiServer().getMonitorList("3",page,"").http(new OnHttpListener<List<HomeVideoBean>>() {
             @Override
             public void onSuccess(HttpBean<List<HomeVideoBean>> bean) {
@@ -93,7 +94,7 @@ public class LiveMonitorFragment extends BaseFragment{
                 // Only a non-empty reply touches the list. Page 1 clears it first, so a refresh
                 // replaces old items instead of duplicating them.
                 if (bean.getData()!=null&&bean.getData().size()>0){
-                    if (page==1){
+                    if (reqPage==1){
                         data.clear();
                     }
                     data.addAll(bean.getData());
@@ -106,7 +107,11 @@ public class LiveMonitorFragment extends BaseFragment{
 
             @Override
             public void onFailure(HttpBean bean) {
-
+                hideLoad();
+                if (reqPage>1&&page==reqPage){
+                    page--;
+                }
+                T.show(getActivity(),getString(R.string.get_data_fail));
             }
         });
     }
@@ -122,6 +127,7 @@ public class LiveMonitorFragment extends BaseFragment{
         }else {
             tv_rank.setText("热度  ");
         }
+        page=1;
         showLoad();
         initData();
     }
