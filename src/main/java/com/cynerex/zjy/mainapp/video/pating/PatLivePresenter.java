@@ -140,7 +140,9 @@ public class PatLivePresenter extends BasePresenter implements SocketCallback {
         HttpUtils.getInstance().getVideoApiServer().getShareUrl(video_id).http(new OnHttpListener<VideoShareBean>() {
             @Override
             public void onSuccess(HttpBean<VideoShareBean> httpBean) {
-                view.getShareUrl(httpBean.getData().getUrl());
+                if (httpBean.getData() != null) {
+                    view.getShareUrl(httpBean.getData().getUrl());
+                }
             }
 
             @Override
@@ -240,7 +242,11 @@ public class PatLivePresenter extends BasePresenter implements SocketCallback {
         HttpUtils.getInstance().getVideoApiServer().getGoods(video_id).http(new OnHttpListener<GoodsListBean>() {
             @Override
             public void onSuccess(HttpBean<GoodsListBean> httpBean) {
-                view.showGoodsPop(httpBean.getData().getList(),httpBean.getData().getMyorder());
+                if (httpBean.getData() != null) {
+                    view.showGoodsPop(httpBean.getData().getList(),httpBean.getData().getMyorder());
+                } else {
+                    view.getDataFail("获取数据失败");
+                }
             }
 
             @Override
@@ -255,7 +261,9 @@ public class PatLivePresenter extends BasePresenter implements SocketCallback {
         HttpUtils.getInstance().getVideoApiServer().reFreshWatching(video_id).http(new OnHttpListener<String>() {
             @Override
             public void onSuccess(HttpBean<String> httpBean) {
-                view.reFreshWatchTimes(httpBean.getData().toString());
+                if (httpBean.getData() != null) {
+                    view.reFreshWatchTimes(httpBean.getData().toString());
+                }
             }
 
             @Override
