@@ -55,20 +55,21 @@ public class PostedAdapter extends RecyclerView.Adapter {
     postingHolder.iv_delete.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
+        final HomeVideoBean item = data.get(position);
         // choice 2 means the user confirmed the deletion
         DigUtils.createDefaultOkNo(context, "确定删除此视频吗?", (choice, other) -> {
           if (choice == 2) {
-            // position is fixed when the row is bound, and the request deletes that item's id.
+            // The item is taken when the delete icon is tapped, and the request deletes that item's id.
             HttpUtils.getInstance()
               .getVideoApiServer()
-              .deleteVideo(data.get(position).getId())
+              .deleteVideo(item.getId())
               .http(new OnHttpListener() {
                 @Override
                 public void onSuccess(HttpBean bean) {
                   T.show(context, context.getString(R.string.toast_delete_success));
                   // data is the same list the fragment holds, so both see the removal. Every row
                   // is then redrawn.
-                  data.remove(position);
+                  data.remove(item);
                   notifyDataSetChanged();
                 }
 
