@@ -78,6 +78,8 @@ public class PostedFragment extends BaseFragment implements PostedContract.View 
 
   @Override
   public void getDataSuccess(List<HomeVideoBean> showData) {
+    if (rv == null)
+      return;
     this.showData = showData;
     // Each full load builds a new adapter on the new list, so a refresh starts again at the top.
     adapter = new PostedAdapter(getActivity(), this.showData);
@@ -93,6 +95,10 @@ public class PostedFragment extends BaseFragment implements PostedContract.View 
     // A null or empty page only shows the no-more-data message and leaves the list as it is.
     if (data == null || data.size() < 1) {
       T.show(getActivity(), getString(R.string.no_more_data));
+      return;
+    }
+    if (showData == null || adapter == null) {
+      getDataSuccess(new ArrayList<>(data));
       return;
     }
     showData.addAll(data);
