@@ -62,7 +62,8 @@ public class PostedPresenter extends BasePresenter {
 
         @Override
         public void onFailure(HttpBean bean) {
-
+          if (page > 1) page -= 1;
+          view.getDataFail(bean.getMsg());
         }
       });
   }
