@@ -121,6 +121,7 @@ public class VideoSearchActivity extends BaseActivity {
                     @Override
                     public void onFailure(HttpBean bean) {
                         hideLoad();
+                        if (page > 1) page--;
                         T.show(_act, getString(R.string.get_data_fail));
                     }
                 });
