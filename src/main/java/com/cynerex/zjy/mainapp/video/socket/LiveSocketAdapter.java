@@ -1,6 +1,7 @@
 package com.cynerex.zjy.mainapp.video.socket;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,6 +59,8 @@ public class LiveSocketAdapter extends RecyclerView.Adapter {
 
             if(socketResBean.isComment()){
                 mholder.tv_zan.setVisibility(View.VISIBLE);
+                mholder.tv_zan.setTextColor(mholder.zanColor);
+                mholder.tv_zan.setCompoundDrawablesRelative(mholder.zanDrawables[0], mholder.zanDrawables[1], mholder.zanDrawables[2], mholder.zanDrawables[3]);
                 if(socketResBean.getPost_like()!=0){
                     mholder.tv_zan.setText("  "+socketResBean.getPost_like());
                 }else{
@@ -71,11 +74,14 @@ public class LiveSocketAdapter extends RecyclerView.Adapter {
                             HttpUtils.getInstance().getVideoApiServer().doVideoCommentZan(socketResBean.getClient_id()).http(new OnHttpListener() {
                                 @Override
                                 public void onSuccess(HttpBean bean) {
-                                    mholder.tv_zan.setTextColor(context.getResources().getColor(R.color.red));
-                                    Drawable drawable = context.getResources().getDrawable(R.mipmap.comment_zzan2);
-                                    mholder.tv_zan.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                                     socketResBean.setPost_like(socketResBean.getPost_like()+1);
-                                    mholder.tv_zan.setText("  "+socketResBean.getPost_like());
+                                    int pos = mholder.getAdapterPosition();
+                                    if(pos != RecyclerView.NO_POSITION && pos < data.size() && data.get(pos) == socketResBean){
+                                        mholder.tv_zan.setTextColor(context.getResources().getColor(R.color.red));
+                                        Drawable drawable = context.getResources().getDrawable(R.mipmap.comment_zzan2);
+                                        mholder.tv_zan.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                                        mholder.tv_zan.setText("  "+socketResBean.getPost_like());
+                                    }
                                 }
                                 @Override
                                 public void onFailure(HttpBean bean) {
@@ -112,6 +118,8 @@ public class LiveSocketAdapter extends RecyclerView.Adapter {
                 });
             }else{
                 mholder.tv_zan.setVisibility(View.INVISIBLE);
+                mholder.tv_des.setOnLongClickListener(null);
+                mholder.tv_des.setLongClickable(false);
             }
 
         }
@@ -139,6 +147,8 @@ public class LiveSocketAdapter extends RecyclerView.Adapter {
         SimpleDraweeView sdv;
         SimpleDraweeView sdv_gift;
         TextView tv_zan;
+        ColorStateList zanColor;
+        Drawable[] zanDrawables;
         public ContentHolder(View view) {
             super(view);
             tv_name = view.findViewById(R.id.tv_item_live_socket1);
@@ -146,6 +156,8 @@ public class LiveSocketAdapter extends RecyclerView.Adapter {
             sdv = view.findViewById(R.id.sdv_item_live_socket);
             sdv_gift = view.findViewById(R.id.sdv_item_socket_gift);
             tv_zan = view.findViewById(R.id.tv_item_comment_zan);
+            zanColor = tv_zan.getTextColors();
+            zanDrawables = tv_zan.getCompoundDrawablesRelative();
         }
     }
     private class FootHolder extends RecyclerView.ViewHolder{
