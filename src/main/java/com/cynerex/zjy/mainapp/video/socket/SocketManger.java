@@ -52,7 +52,9 @@ public class SocketManger implements WebSocket.StringCallback {
                     return;
                 }
                 SocketManger.this.webSocket = webSocket;
-                callBack.connectSuccess();
+                if (callBack != null) {
+                    callBack.connectSuccess();
+                }
                 SocketManger.this.webSocket.setStringCallback(SocketManger.this);
                 handler.sendEmptyMessageDelayed(1001, 25000);
             }
@@ -95,6 +97,11 @@ public class SocketManger implements WebSocket.StringCallback {
                     break;
                 case 1001:
                     if (System.currentTimeMillis() - getMsgTime > 15000) {
+                        if (webSocket != null) {
+                            webSocket.setStringCallback(null);
+                            webSocket.close();
+                            webSocket = null;
+                        }
                         connect();
                         return;
                     }
