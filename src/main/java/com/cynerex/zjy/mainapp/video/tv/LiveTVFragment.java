@@ -133,8 +133,12 @@ public class LiveTVFragment extends BaseFragment implements LiveTvContract.View,
     public void getMoreData(List<ProgramListBean> list) {
         rrl.negativeRefreshComplete();
         if (list != null && list.size() > 0) {
-            programData.addAll(list);
-            progameAdapter.notifyDataSetChanged();
+            if (programData == null) {
+                getprogrames(list);
+            } else {
+                programData.addAll(list);
+                progameAdapter.notifyDataSetChanged();
+            }
         } else {
             // An empty page only shows a message. The presenter's page counter has already
             // advanced.
