@@ -63,8 +63,8 @@ public class LiveTvPresenter extends BasePresenter {
     }
 
     public void loadMore() {
-        // Counted up before the request, and onFailure leaves it as is. If page 2 fails, the next
-        // call asks for page 3.
+        // Counted up before the request, and onFailure counts it back down. If page 2 fails, the
+        // next call asks for page 2 again.
         ++page;
         HttpUtils.getInstance()
                 .getVideoApiServer()
@@ -77,6 +77,7 @@ public class LiveTvPresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(HttpBean bean) {
+                        --page;
                         view.getDataFail(bean.getMsg());
                     }
                 });

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -78,6 +80,27 @@ public class LiveTVFragmentTest extends AppTestCase {
         next = shadowOf(act).getNextStartedActivity();
         assertEquals(NewLiveHorzontalActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("56", next.getStringExtra("resource_id"));
+    }
+
+    @Test
+    public void failedProgrammePageIsAskedForAgain() {
+        backend.ok(API + "home/broadcastIndex", "{\"programList\":[{\"id\":\"1\",\"termid\":\"901\",\"name\":\"江城故事\"}]}");
+        backend.error(API + "home/broadcasts", 500, "服务器忙");
+        Activity act = openTvPage();
+        Wait.until(() -> grid(act).getChildCount() == 1);
+        LiveTVFragment page = null;
+        for (Fragment f : ((FragmentActivity) act).getSupportFragmentManager().getFragments()) {
+            if (f instanceof LiveTVFragment) page = (LiveTVFragment) f;
+        }
+        page.onNegativeRefresh();
+        Wait.until(() -> backend.last("home/broadcasts") != null);
+        Wait.network(backend);
+
+        backend.ok(API + "home/broadcasts", "[{\"id\":\"2\",\"termid\":\"902\",\"name\":\"老街新貌\"}]");
+        page.onNegativeRefresh();
+        Wait.until(() -> grid(act).getChildCount() == 2);
+        assertEquals("老街新貌", ((TextView) grid(act).getChildAt(1).findViewById(R.id.tv_live_current_lived)).getText().toString());
+        assertTrue(backend.last("home/broadcasts").url.contains("page=2"));
     }
 
     /** Taps the banner's page (one slide) inside the given slide section. */
