@@ -58,7 +58,7 @@ public class VideoHorizontalPresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(HttpBean bean) {
-
+                        view.getDataFail(bean.getMsg());
                     }
                 });
 
@@ -189,6 +189,7 @@ public class VideoHorizontalPresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(HttpBean bean) {
+                        view.getDataFail(bean.getMsg());
                     }
                 });
 
