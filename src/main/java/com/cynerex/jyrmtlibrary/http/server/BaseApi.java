@@ -6,6 +6,9 @@ import com.cynerex.jyrmtlibrary.http.HCallUtils;
 import com.cynerex.jyrmtlibrary.http.listener.OnHttpListener;
 import com.cynerex.jyrmtlibrary.utils.L;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * 基类
  */
@@ -19,6 +22,16 @@ public class BaseApi {
 
     public void setHOTURL(String HOTURL) {
         this.HOTURL = HOTURL;
+    }
+
+    /** Encodes a value that a builder joins into the url's query itself. */
+    protected static String encodeQuery(String value) {
+        if (value == null) return null;
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     public String url;//url

@@ -1,9 +1,6 @@
 package com.cynerex.jyrmtlibrary.http.server;
 
 import com.cynerex.jyrmtlibrary.http.Constants;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import com.cynerex.jyrmtlibrary.http.GovApiUrlUtils;
 
 /**
@@ -25,15 +22,6 @@ public class GovApiServer extends BaseApi {
             return GovApiUrlUtils.url(url, siteId);
         }else
             return url;
-    }
-
-    private static String encodeQuery(String value) {
-        if (value == null) return null;
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 
     public BaseApi allCategoryWithInfoItem(boolean isCache) {

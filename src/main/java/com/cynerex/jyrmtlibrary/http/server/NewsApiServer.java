@@ -5,9 +5,6 @@ import com.cynerex.jyrmtlibrary.jstateservice.JstateService;
 import com.cynerex.jyrmtlibrary.loginmanager.LoginManager;
 import com.cynerex.jyrmtlibrary.utils.Md5Helper;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 /**
  * Builder for requests to the news host. Each method sets the path, the HTTP verb and the content
  * type on this same instance, then returns it so the call can chain.
@@ -316,14 +313,5 @@ public class NewsApiServer extends BaseApi{
         this.setType(TYPE.POST);
         this.setContentType("application/json;charset=utf-8");
         return this;
-    }
-
-    private static String encodeQuery(String value){
-        if (value == null) return null;
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 }

@@ -3,9 +3,6 @@ package com.cynerex.jyrmtlibrary.http.server;
 import com.cynerex.jyrmtlibrary.http.Constants;
 import com.cynerex.jyrmtlibrary.loginmanager.LoginManager;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 /**
  * Builder for requests to the community host. Every method sets the path, the verb and the fields
  * on this instance and returns it for chaining.
@@ -386,17 +383,6 @@ public class ShequnApiServer extends BaseApi{
         setType(BaseApi.TYPE.GET);
         setContentType("application/json;charset=utf-8");
         return this;
-    }
-
-    private static String encodeQuery(String value) {
-        if (value == null) {
-            return null;
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 
     /**
