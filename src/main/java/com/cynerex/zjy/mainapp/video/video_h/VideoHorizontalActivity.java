@@ -205,8 +205,7 @@ public class VideoHorizontalActivity extends BaseActivity implements VideoHorizo
 
     /**
      * Sends a top-level comment with an empty parent id; replies pass the parent id from
-     * onActivityResult. The success toast is shown and the field cleared without waiting for the
-     * request to finish.
+     * onActivityResult. The field is cleared without waiting for the request to finish.
      */
     void sendComment() {
         if (doLoginIfNot()) {
@@ -214,7 +213,6 @@ public class VideoHorizontalActivity extends BaseActivity implements VideoHorizo
             if (content != null && !content.equals("")) {
                 if (doLoginIfNot()) {
                     presenter.sendComment("", content);
-                    T.show(this, getStringRes(R.string.send_comment_success));
                     ed.setText("");
                     hintKeyBoard();
                 }
@@ -350,7 +348,6 @@ public class VideoHorizontalActivity extends BaseActivity implements VideoHorizo
         // Request code 1000 is the reply dialog opened from the comment adapter. It returns the
         // reply text and the parent comment id.
         if (requestCode == 1000 && resultCode == RESULT_OK) {
-            T.show(this, "评论成功，请等待审核");
             String content = data.getStringExtra("content");
             String pid = data.getStringExtra("id");
             presenter.sendComment(pid, content);

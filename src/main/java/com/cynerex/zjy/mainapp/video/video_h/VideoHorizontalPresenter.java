@@ -6,6 +6,8 @@ import com.cynerex.jyrmtlibrary.http.HttpUtils;
 import com.cynerex.jyrmtlibrary.http.bean.HttpBean;
 import com.cynerex.jyrmtlibrary.http.listener.OnHttpListener;
 import com.cynerex.jyrmtlibrary.utils.NetworkUtils;
+import com.cynerex.jyrmtlibrary.utils.T;
+import com.cynerex.zjy.R;
 import com.cynerex.zjy.mainapp.news.base.BasePresenter;
 import com.cynerex.zjy.mainapp.news.bean.CommentListBean;
 import com.cynerex.zjy.mainapp.video.bean.HomeVideoBean;
@@ -185,6 +187,7 @@ public class VideoHorizontalPresenter extends BasePresenter {
                 .http(new OnHttpListener() {
                     @Override
                     public void onSuccess(HttpBean bean) {
+                        T.show(context, "".equals(parentId) ? context.getString(R.string.send_comment_success) : "评论成功，请等待审核");
                     }
 
                     @Override

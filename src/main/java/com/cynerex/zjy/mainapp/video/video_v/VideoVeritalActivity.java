@@ -237,13 +237,11 @@ public class VideoVeritalActivity extends BaseActivity implements VideoVeritalCo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a result for request code 1000 with RESULT_OK is sent as a comment. The toast shows
-        // right after sending, before any reply from the presenter.
+        // Only a result for request code 1000 with RESULT_OK is sent as a comment.
         if (requestCode == 1000 && resultCode == RESULT_OK) {
             String input = data.getStringExtra("content");
             String id = data.getStringExtra("id");
             presenter.sendComment(id, input);
-            T.show(VideoVeritalActivity.this, "评论成功，请等待审核哦");
 
         }
     }

@@ -339,22 +339,20 @@ public class VideoVeritalFragment extends BaseFragment {
         // Request code 1000 with RESULT_OK carries a new comment in the "content" extra.
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             String content = data.getStringExtra("content");
-            data.getStringExtra("id");
-            HttpUtils.getInstance().getVideoApiServer().sendVideoComment(this.data.getId(), content, "", NetworkUtils.getConnectedWifiMacAddress(_act))
+            String id = data.getStringExtra("id");
+            HttpUtils.getInstance().getVideoApiServer().sendVideoComment(this.data.getId(), content, id == null ? "" : id, NetworkUtils.getConnectedWifiMacAddress(_act))
                     .http(new OnHttpListener() {
                         @Override
                         public void onSuccess(HttpBean httpBean) {
-                        
+                            // Shown only once the comment request has succeeded.
+                            T.show(_act, "评论成功，请等待审核哦");
                         }
                         
                         @Override
                         public void onFailure(HttpBean httpBean) {
-                        
+                            T.show(_act, httpBean.getMsg());
                         }
                     });
-            // Shown as soon as the comment request is sent, before any reply; both reply callbacks
-            // are empty.
-            T.show(_act, "评论成功，请等待审核哦");
         }
     }
     

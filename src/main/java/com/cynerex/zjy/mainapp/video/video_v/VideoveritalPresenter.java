@@ -6,6 +6,7 @@ import com.cynerex.jyrmtlibrary.http.HttpUtils;
 import com.cynerex.jyrmtlibrary.http.bean.HttpBean;
 import com.cynerex.jyrmtlibrary.http.listener.OnHttpListener;
 import com.cynerex.jyrmtlibrary.utils.NetworkUtils;
+import com.cynerex.jyrmtlibrary.utils.T;
 import com.cynerex.zjy.mainapp.news.base.BasePresenter;
 import com.cynerex.zjy.mainapp.news.bean.CommentListBean;
 import com.cynerex.zjy.mainapp.video.bean.HomeVideoBean;
@@ -127,7 +128,7 @@ public class VideoveritalPresenter extends BasePresenter {
         HttpUtils.getInstance().getVideoApiServer().sendVideoComment(videoId,content,"", NetworkUtils.getConnectedWifiMacAddress(context)).http(new OnHttpListener() {
             @Override
             public void onSuccess(HttpBean bean) {
-
+                T.show(context, "评论成功，请等待审核哦");
             }
 
             @Override
