@@ -144,10 +144,13 @@ public class VideoVertialAdapter extends RecyclerView.Adapter {
                 public void onSuccess(HttpBean response) {
                     // position and itemHolder are the values captured when this row was bound.
                     data.get(position).setIsLike(1);
-                    itemHolder.iv_zan.setImageResource(R.mipmap.icon_video_v_zan2);
-                    itemHolder.tv_zan.setTextColor(context.getResources().getColor(R.color.font_color_f0250f_red));
                     int likeCount = bean.getLike_count() + 1;
                     data.get(position).setLike_count(likeCount);
+                    if (itemHolder.getAdapterPosition() != position) {
+                        return;
+                    }
+                    itemHolder.iv_zan.setImageResource(R.mipmap.icon_video_v_zan2);
+                    itemHolder.tv_zan.setTextColor(context.getResources().getColor(R.color.font_color_f0250f_red));
                     itemHolder.tv_zan.setText(likeCount + "");
                 }
 
@@ -170,12 +173,15 @@ public class VideoVertialAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onSuccess(HttpBean response) {
                         data.get(position).setIsCollect(0);
-                        itemHolder.iv_collect.setImageResource(R.mipmap.icon_video_v_like1);
-                        itemHolder.tv_collect.setTextColor(context.getResources().getColor(R.color.white));
                         // A count of 3 becomes 2. Going from 1 gives "0" here, not the label,
                         // until the row is bound again.
                         int collectCount = data.get(position).getCollect_count() - 1;
                         data.get(position).setCollect_count(collectCount);
+                        if (itemHolder.getAdapterPosition() != position) {
+                            return;
+                        }
+                        itemHolder.iv_collect.setImageResource(R.mipmap.icon_video_v_like1);
+                        itemHolder.tv_collect.setTextColor(context.getResources().getColor(R.color.white));
                         itemHolder.tv_collect.setText(collectCount + "");
                     }
 
@@ -189,10 +195,13 @@ public class VideoVertialAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onSuccess(HttpBean response) {
                         data.get(position).setIsCollect(1);
-                        itemHolder.iv_collect.setImageResource(R.mipmap.icon_video_v_like2);
-                        itemHolder.tv_collect.setTextColor(context.getResources().getColor(R.color.font_color_f0250f_red));
                         int collectCount = data.get(position).getCollect_count() + 1;
                         data.get(position).setCollect_count(collectCount);
+                        if (itemHolder.getAdapterPosition() != position) {
+                            return;
+                        }
+                        itemHolder.iv_collect.setImageResource(R.mipmap.icon_video_v_like2);
+                        itemHolder.tv_collect.setTextColor(context.getResources().getColor(R.color.font_color_f0250f_red));
                         itemHolder.tv_collect.setText(collectCount + "");
                     }
 
@@ -214,7 +223,9 @@ public class VideoVertialAdapter extends RecyclerView.Adapter {
                     try {
                         // A count of 7 shows as 8; only the text changes, not the list entry.
                         int shareCount = data.get(position).getShare_count() + 1;
-                        itemHolder.tv_share_num.setText(shareCount + "");
+                        if (itemHolder.getAdapterPosition() == position) {
+                            itemHolder.tv_share_num.setText(shareCount + "");
+                        }
                         ShareUtils.shareShowVideo(((Activity) context), bean.getTitle(), bean.getTitle(), response.getData().getUrl(), bean.getCover(), bean.getId());
                     } catch (Exception e) {
 
@@ -241,6 +252,9 @@ public class VideoVertialAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onSuccess(HttpBean response) {
                         bean.setIsFollow(0);
+                        if (itemHolder.getAdapterPosition() != position) {
+                            return;
+                        }
                         itemHolder.tv_follow.setText("关注");
                     }
 
@@ -254,6 +268,9 @@ public class VideoVertialAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onSuccess(HttpBean response) {
                         bean.setIsFollow(1);
+                        if (itemHolder.getAdapterPosition() != position) {
+                            return;
+                        }
                         itemHolder.tv_follow.setText("已关注");
                     }
 
@@ -279,7 +296,9 @@ public class VideoVertialAdapter extends RecyclerView.Adapter {
                     if (response.getData() != null && response.getData().getCommentList() != null && response.getData().getCommentList().getItem() != null) {
                         commentPopWindow = new CommentPopWindow(context, response.getData().getCommentList().getItem(), bean);
                     }
-                    commentPopWindow.showAtTop(itemHolder.myJsVPlayer);
+                    if (commentPopWindow != null) {
+                        commentPopWindow.showAtTop(itemHolder.myJsVPlayer);
+                    }
                 }
 
                 @Override
