@@ -125,7 +125,7 @@ public class VideoveritalPresenter extends BasePresenter {
     }
 
     public void sendComment(String parentId,String content){
-        HttpUtils.getInstance().getVideoApiServer().sendVideoComment(videoId,content,"", NetworkUtils.getConnectedWifiMacAddress(context)).http(new OnHttpListener() {
+        HttpUtils.getInstance().getVideoApiServer().sendVideoComment(videoId,content,parentId == null ? "" : parentId, NetworkUtils.getConnectedWifiMacAddress(context)).http(new OnHttpListener() {
             @Override
             public void onSuccess(HttpBean bean) {
                 T.show(context, "评论成功，请等待审核哦");
@@ -133,7 +133,7 @@ public class VideoveritalPresenter extends BasePresenter {
 
             @Override
             public void onFailure(HttpBean bean) {
-
+                view.getDataFail(bean.getMsg());
             }
         });
     }
