@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Short videos swiped vertically, opened as a feed tap opens a video on demand. */
@@ -101,6 +103,24 @@ public class VideoNewVeritalActivityTest extends AppTestCase {
         Wait.until(() -> "评价成功,请等待审核".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("真热闹", backend.last("VComment/add_comment").form.get("content"));
         assertEquals("71", backend.last("VComment/add_comment").form.get("videoid"));
+    }
+
+    @Test
+    public void aRefusedCommentStaysInTheWindow() {
+        login(9, "13900000000", "李四");
+        backend.ok(API + "/home/verti_videos", "{\"current\":" + video("71", "夜市") + "}");
+        backend.ok(API + "video/info", "{\"id\":\"71\",\"commentList\":{\"item\":[]}}");
+        backend.error(API + "VComment/add_comment", 500, "服务繁忙");
+        Activity act = Robolectric.buildActivity(VideoNewVeritalActivity.class, tapVideo("71")).setup().get();
+        Wait.until(() -> pages(act).getChildCount() > 0);
+        pages(act).getChildAt(0).findViewById(R.id.iv_video_verital_comment).performClick();
+        Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) window.getContentView().findViewById(R.id.ed_recomment)).setText("真热闹");
+        window.getContentView().findViewById(R.id.tv_comment_send).performClick();
+        assertTrue(Wait.until(() -> "评论发送失败,请重试".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(window.isShowing());
+        assertEquals("真热闹", ((EditText) window.getContentView().findViewById(R.id.ed_recomment)).getText().toString());
     }
 
     @Test

@@ -126,8 +126,8 @@ public class CommentPopWindow extends PopupWindow implements HCommentAdapter.Ite
 
             @Override
             public void onFailure(HttpBean bean) {
-                // On failure the window closes without any message.
-                dismiss();
+                // On failure the window stays open with the typed text and a message is shown.
+                T.show(context, "评论发送失败,请重试");
             }
         });
 
