@@ -103,6 +103,14 @@ public class GuideActivity extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        if (popWindow != null && popWindow.isShowing()) {
+            popWindow.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * One full-screen image page per entry in drawableId.
      */
