@@ -101,7 +101,7 @@ public class GuidePopWindow extends PopupWindow {
         // These offsets are character positions in text. Any edit to text before them moves the
         // links, and then they must be recounted.
         textBuilder.setSpan(foregroundColorSpan, 58, 64, Spanned.SPAN_COMPOSING);
-        textBuilder.setSpan(foregroundColorSpan, 65, 71, Spanned.SPAN_COMPOSING);
+        textBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#00b0ff")), 65, 71, Spanned.SPAN_COMPOSING);
 
         // Characters 65 to 71 open the privacy page. Characters 58 to 64 open the user agreement.
         textBuilder.setSpan(new NoLineCllikcSpan() {
