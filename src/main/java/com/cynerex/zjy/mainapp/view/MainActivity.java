@@ -739,6 +739,10 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
 
     @Override
     public void onDestroy() {
+        if (locationClientUtils != null) {
+            locationClientUtils.stop();
+            locationClientUtils = null;
+        }
         super.onDestroy();
         isMainState = true;
     }
