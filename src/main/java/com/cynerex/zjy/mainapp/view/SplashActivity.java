@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity {
 
     WindowManager.LayoutParams lp = window.getAttributes();
     lp.layoutInDisplayCutoutMode
-        = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT;
+        = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     window.setAttributes(lp);
 
   }
@@ -93,7 +93,7 @@ public class SplashActivity extends BaseActivity {
       secondsInFuture = secondsInFuture - 1;
       L.i("倒计时:" + secondsInFuture);
       mCountDownView.setText("  跳过广告 " + secondsInFuture + " ");
-      if (secondsInFuture == 0) {
+      if (secondsInFuture <= 0) {
         mCountDownView.setText("  跳过  ");
         if (adInfoBean != null && adInfoBean.mediaType != 4) {
           // 如果为视频跳过不能操作
