@@ -29,6 +29,11 @@ public class SplashVideoUtils {
     this._act = c;
     this.adInfoBean = adInfoBean;
     this.pathName = getFilePath(MD5.md5(adInfoBean.imgUrl) + ".mp4");
+    if (pathName == null) {
+      //跳到首页
+      c.toMain(false);
+      return;
+    }
     File file = new File(pathName);
     L.i("当前缓存文件是否存在:  " + file.getPath() + "  是否存在:" + file.isFile());
 
