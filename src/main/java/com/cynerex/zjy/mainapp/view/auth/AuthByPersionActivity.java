@@ -63,7 +63,7 @@ public class AuthByPersionActivity extends BaseActivity {
     @OnClick(R.id.sdv_auth_bypersion1)
     public void selectPic1() {
         // The loading indicator is shown before the picker opens and is hidden in the upload
-        // callbacks.
+        // callbacks, or when the picker returns nothing.
         showLoad();
         SelectPicUtils.selectPic(_act, 1, new OnResultCallbackListener<LocalMedia>() {
             @Override
@@ -88,12 +88,14 @@ public class AuthByPersionActivity extends BaseActivity {
                             T.show(_act, "上传图片失败");
                         }
                     });
+                } else {
+                    hideLoad();
                 }
             }
 
             @Override
             public void onCancel() {
-
+                hideLoad();
             }
         });
     }
@@ -121,12 +123,14 @@ public class AuthByPersionActivity extends BaseActivity {
                             T.show(_act, "上传图片失败");
                         }
                     });
+                } else {
+                    hideLoad();
                 }
             }
 
             @Override
             public void onCancel() {
-
+                hideLoad();
             }
         });
     }
@@ -154,12 +158,14 @@ public class AuthByPersionActivity extends BaseActivity {
                             T.show(_act, "上传图片失败");
                         }
                     });
+                } else {
+                    hideLoad();
                 }
             }
 
             @Override
             public void onCancel() {
-
+                hideLoad();
             }
         });
     }
