@@ -82,6 +82,15 @@ public class AuthFindOldActivity extends BaseActivity {
         return R.layout.activity_auth_find_old;
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10001 && resultCode == -1) {
+            setResult(-1);
+            finish();
+        }
+    }
+
     @OnClick(R.id.bt_auth_findold_zhaohui)
     public void findOld() {
         // Confirms before the rebinding starts. Cancel does nothing.
@@ -188,7 +197,9 @@ public class AuthFindOldActivity extends BaseActivity {
                                 intent.putExtra("oldPhone", phone);
                                 intent.putExtra("oldAvar", "avatar");
                                 intent.putExtra("oldName", username);
-                                startActivity(intent);
+                                intent.putExtra("realName", realName);
+                                intent.putExtra("idCard", idCard);
+                                startActivityForResult(intent, 10001);
                             } catch (Exception e) {
                                 T.show(_act, response.getMsg());
                             }
@@ -304,7 +315,9 @@ public class AuthFindOldActivity extends BaseActivity {
                                 intent.putExtra("oldPhone", phone);
                                 intent.putExtra("oldAvar", "avatar");
                                 intent.putExtra("oldName", username);
-                                startActivity(intent);
+                                intent.putExtra("realName", realName);
+                                intent.putExtra("idCard", idCard);
+                                startActivityForResult(intent, 10001);
                             } catch (Exception e) {
                                 T.show(_act, response.getMsg());
                             }

@@ -1,5 +1,6 @@
 package com.cynerex.zjy.mainapp.view.auth;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -56,6 +57,24 @@ public class AuthFindOldActivityTest extends AppTestCase {
         Backend.Request sent = backend.last("gdmm/invoke");
         assertEquals("张三", sent.form.get("name"));
         assertEquals("1", sent.form.get("authType"));
+    }
+
+    @Test
+    public void identityHeldAgainPassesTheIdentityOnAndTheResultUp() {
+        AuthFindOldActivity a = open();
+        backend.raw(ROOT + "gdmm/invoke?service_name=aLiReal", Backend.envelope(11003, "已被占用",
+                "{\"phone\":\"13600002222\",\"userName\":\"老李\"}"));
+        click(a.findViewById(R.id.bt_auth_findold_zhaohui));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(Wait.until(() -> shadowOf(a).peekNextStartedActivityForResult() != null));
+        Intent next = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals("13600002222", next.getStringExtra("oldPhone"));
+        assertEquals("张三", next.getStringExtra("realName"));
+        assertEquals(AuthInputActivityTest.ID.toUpperCase(), next.getStringExtra("idCard"));
+
+        shadowOf(a).receiveResult(next, Activity.RESULT_OK, null);
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
     @Test
