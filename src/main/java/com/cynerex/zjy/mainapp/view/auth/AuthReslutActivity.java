@@ -94,7 +94,7 @@ public class AuthReslutActivity extends BaseActivity {
     }
 
     private void showOpenWalletButton() {
-        bt_open_wallet.setVisibility(View.GONE);
+        bt_open_wallet.setVisibility(View.VISIBLE);
         bt_open_wallet.setOnClickListener(view -> {
             toAct(WalletActivity.class);
         });
