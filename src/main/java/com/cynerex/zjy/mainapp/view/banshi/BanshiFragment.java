@@ -103,6 +103,8 @@ public class BanshiFragment extends BaseFragment {
                 // two entries, leaves the list section empty.
                 popularServicesList.clear();
                 banshiServicesList.clear();
+                popular_services_adapter.setData(popularServicesList);
+                banshiFragAdapter.notifyDataSetChanged();
 
                 // Only entries 0 and 1 are used. Any further entries are ignored.
                 if (entity.getData() != null && entity.getData().size() >= 2) {
