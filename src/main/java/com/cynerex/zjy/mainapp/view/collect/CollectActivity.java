@@ -55,7 +55,7 @@ public class CollectActivity extends BaseActivity {
                 // A null or empty list shows a "暂无数据" toast and leaves the pager without an
                 // adapter.
                 if (httpBean.getData() != null && httpBean.getData().size() > 0) {
-                    // Each entry becomes one tab; its code selects which page to show
+                    // Each entry with a known code becomes one tab; its code selects which page to show
                     for (int i = 0; i < httpBean.getData().size(); i++) {
                         MyOrderBean orderBean = httpBean.getData().get(i);
                         titles.add(orderBean.getRemark());
@@ -72,6 +72,8 @@ public class CollectActivity extends BaseActivity {
                             fragments.add(CollectListFragment.newInstance(2));
                         }else if(orderBean.getCode().equals("4")){
                             fragments.add(CollectListFragment.newInstance(1));
+                        } else {
+                            titles.remove(titles.size() - 1);
                         }
 
                     }

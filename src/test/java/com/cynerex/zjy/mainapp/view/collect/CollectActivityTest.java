@@ -49,6 +49,16 @@ public class CollectActivityTest extends AppTestCase {
     }
 
     @Test
+    public void anEntryOfUnknownCodeGetsNoTab() {
+        backend.ok(TABS, "[{\"code\":\"9\",\"remark\":\"旧栏目\"},{\"code\":\"4\",\"remark\":\"新闻\"}]");
+        backend.ok(Constants.Host.newsAddress + "user/collectlist", "{\"item\":[]}");
+        CollectActivity c = open();
+        TabLayout tabs = c.findViewById(R.id.myorder_tablayout);
+        assertTrue(Wait.until(() -> tabs.getTabCount() == 1));
+        assertEquals("新闻", tabs.getTabAt(0).getText().toString());
+    }
+
+    @Test
     public void noTabsSaysNoData() {
         backend.ok(TABS, "[]");
         open();
