@@ -87,6 +87,7 @@ public class ConveniencesUtils {
      */
     public void initData(boolean is_first){
         listTyps.clear();
+        pagerAdapter.notifyDataSetChanged();
         activity.showLoad();
         HttpUtils.getInstance().
                 getCivilianService().allservice(is_first).
