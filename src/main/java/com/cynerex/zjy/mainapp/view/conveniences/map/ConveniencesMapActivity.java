@@ -144,6 +144,8 @@ public class ConveniencesMapActivity extends BaseActivity {
         latitude = 0;
         //清除地图
         mBaiduMap.clear();
+        // initMap attaches the reload listener again after it moves the map.
+        mBaiduMap.setOnMapStatusChangeListener(null);
         initMap();
         datas.clear();
         // A new adapter is used so the pager drops pages of the old result.
@@ -280,8 +282,8 @@ public class ConveniencesMapActivity extends BaseActivity {
                         datas.addAll(objs_rec);
                         adapter.setDatas(datas);
                         pageUtils.nextPage();
-                        // Every appended page moves the selection mark back to the first store.
-                        chooseid = 0;
+                        // The selection mark stays on the store the pager shows.
+                        chooseid = viewpager.getCurrentItem();
                         setMap();
                     }
 
