@@ -54,10 +54,10 @@ public class ConveniencesMapDetailActivity extends BaseActivity {
     String storeId;
     private static String EXTRA_STORE_ID = "storeId";
     /**
-     * Static so the static ServiceHolder can reach the store when an order button is tapped. It
-     * holds the store loaded last by any instance of this page.
+     * This page's store. The static ServiceHolder reaches it through its own page when an order
+     * button is tapped.
      */
-    public static StoreDetail storeDetail;
+    public StoreDetail storeDetail;
 
     /**
      * Opens the detail page for one store. An empty storeId makes the page show an error toast and
@@ -192,8 +192,9 @@ public class ConveniencesMapDetailActivity extends BaseActivity {
             if (!TextUtils.isEmpty(mdata.productSlogan)) {
                 tvService.setText(mdata.productSlogan);
             }
-            // Reads the static store when tapped, so the order uses the store loaded last.
+            // Reads this row's own page's store when tapped, so the order uses the store it shows.
             tvOrder.setOnClickListener(v -> {
+                StoreDetail storeDetail = ((ConveniencesMapDetailActivity) getAct()).storeDetail;
                 CivilianShopListItemBean storeInfo = storeDetail.storeInfo;
                 ConveniencePlaceOrderActivity.start(getAct(), mdata.id, storeDetail.storeInfo.storeName, storeInfo);
 
