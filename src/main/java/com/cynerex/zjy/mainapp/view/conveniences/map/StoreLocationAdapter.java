@@ -71,10 +71,10 @@ public class StoreLocationAdapter extends PagerAdapter {
         }
 
         SimpleImgUtils.simpleDesplay(imageShop, datas.get(position).storeLogo);
-        // Looks the store up by this page's position in the list that is current at the moment of
-        // the tap.
+        // Opens the store this page was built from.
+        StoreLocationBean store = datas.get(position);
         view.setOnClickListener(v -> {
-            ConveniencesMapDetailActivity.start(view.getContext(), datas.get(position).id);
+            ConveniencesMapDetailActivity.start(view.getContext(), store.id);
         });
         // The view is added and also returned as the key, so isViewFromObject can match it by
         // identity and destroyItem can remove it.
