@@ -103,6 +103,7 @@ public class BianminCommitPopWindow extends PopupWindow {
      */
     List<String> uploadPicUrl = new ArrayList<>();
     int uploadPicNum = 0;
+    boolean uploading = false;
 
     ImageView iv_back;
 
@@ -259,6 +260,8 @@ public class BianminCommitPopWindow extends PopupWindow {
 
         //有图片先上传图片
         if(pic_path_list.size() > 0){
+            if(uploading) return;
+            uploading = true;
             uploadPic();
             return;
         }
@@ -354,6 +357,7 @@ public class BianminCommitPopWindow extends PopupWindow {
 
                     uploadPicUrl.clear();
                     uploadPicNum = 0;
+                    uploading = false;
                 }else{
                     uploadPicNum += 1;
                     uploadPic();
@@ -367,6 +371,7 @@ public class BianminCommitPopWindow extends PopupWindow {
                 // first picture.
                 uploadPicUrl.clear();
                 uploadPicNum = 0;
+                uploading = false;
                 T.show(context,"上传图片失败");
             }
         });
