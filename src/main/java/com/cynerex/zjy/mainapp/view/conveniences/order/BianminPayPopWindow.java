@@ -34,6 +34,7 @@ import com.cynerex.zjy.mainapp.view.newhome.card.quan.MyQuanListBean;
 import com.cynerex.zjy.mainapp.view.newhome.card.quan.SelectQuanActivity;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -143,7 +144,8 @@ public class BianminPayPopWindow extends PopupWindow {
      */
     private void updateMoney(float money){
         if (money != 0){
-            float realMoney = this.money - money;
+            float realMoney = new BigDecimal(Float.toString(this.money))
+                    .subtract(new BigDecimal(Float.toString(money))).floatValue();
             tv_cost.setText("￥ " + realMoney);
             tv_discount.setVisibility(View.VISIBLE);
             tv_discount.setText("已优惠￥ " + money);
