@@ -160,9 +160,10 @@ public class ConvenienceCancelOrderActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(HttpBean bean) {
-                        // On failure only the loader is hidden; the screen stays open with no
-                        // message.
+                        // On failure the loader is hidden and the message is shown; the screen
+                        // stays open.
                         hideLoad();
+                        T.show(_act, bean.getMsg());
                     }
                 });
     }

@@ -20,6 +20,7 @@ import java.util.Map;
 import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.V1;
 import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.V3;
 import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.civ;
+import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.civError;
 import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,5 +52,20 @@ public class ConvenienceCancelOrderActivityTest extends AppTestCase {
         assertEquals("o7", sent.get("orderId"));
         assertEquals("r2", sent.get("cancelReasonId"));
         assertEquals("改天", sent.get("cancelReason"));
+    }
+
+    @Test
+    public void aRefusedCancelShowsTheServersMessage() {
+        login(5, "13800000000", "张三");
+        backend.raw(V1 + "order/cancel-reason", civ("[{\"id\":\"r1\",\"cancelReason\":\"不需要了\"}]"));
+        backend.raw(V3 + "order/cancel", civError(500, "商家已接单"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConvenienceCancelOrderActivity.class).putExtra("order_id", "o7");
+        ConvenienceCancelOrderActivity act = Robolectric.buildActivity(ConvenienceCancelOrderActivity.class, intent).setup().get();
+        assertTrue(Wait.until(() -> act.reasonBeans != null));
+        act.findViewById(R.id.tv_choose).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        settle();
+        act.findViewById(R.id.btn_cancelorder).performClick();
+        assertTrue(Wait.until(() -> "商家已接单".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
