@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -245,7 +247,7 @@ public class ConvenienceOrderDetailActivity extends BaseActivity {
                 } catch (Exception ignored) {
                 }
                 // The pay screen receives this two-decimal value, parsed back to a double.
-                final String price = String.format("%.2f", pricePay);
+                final String price = String.format(Locale.US, "%.2f", pricePay);
                 // The listener captures the price computed at render time. A later reload replaces
                 // the listener.
                 tv_pay.setOnClickListener(v -> {
@@ -261,7 +263,7 @@ public class ConvenienceOrderDetailActivity extends BaseActivity {
                     _act.startActivity(intent);
                 });
                 tv_pay_name.setText("应付:");
-                TVUtils.setText(tvRealPay, "￥" + pricePay);
+                TVUtils.setText(tvRealPay, "￥" + price);
             }
 
         } else {

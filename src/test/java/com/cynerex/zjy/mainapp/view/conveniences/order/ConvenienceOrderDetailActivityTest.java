@@ -18,6 +18,7 @@ import com.chinaums.pppay.unify.UnifyPayPlugin;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.V1;
@@ -62,6 +63,17 @@ public class ConvenienceOrderDetailActivityTest extends AppTestCase {
         BianminPayBean bean = (BianminPayBean) next.getSerializableExtra("data");
         assertEquals(100.0, bean.getPayAmount(), 0.001);
         assertEquals(1700000000000L, bean.getOrderExpiredTime());
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void anUnpaidOrderWithADiscountShowsAndPaysTheTwoDecimalAmountUnderACommaLocale() {
+        ConvenienceOrderDetailActivity act = open("{\"orderId\":\"o7\",\"orderSn\":\"SN7\",\"orderFlow\":2,\"orderState\":1,\"payState\":1,"
+                + "\"actualServicePrice\":100.0,\"discountMoney\":10.1,\"orderExpiredTime\":\"1700000000000\"}");
+        assertEquals("￥89.90", ((TextView) act.findViewById(R.id.tv_real_pay)).getText().toString());
+        act.findViewById(R.id.btn_pay).performClick();
+        BianminPayBean bean = (BianminPayBean) shadowOf(act).getNextStartedActivity().getSerializableExtra("data");
+        assertEquals(89.9, bean.getPayAmount(), 0.001);
     }
 
     @Test
