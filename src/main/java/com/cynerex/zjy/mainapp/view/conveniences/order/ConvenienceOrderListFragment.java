@@ -131,6 +131,8 @@ public class ConvenienceOrderListFragment extends BaseFragment {
         // Only the first page replaces the list; later pages append.
         if (pageUtils.getPageIndex() == 1) {
             listDatas.clear();
+            adapter.notifyDataSetChanged();
+            rrl.setNegativeOverlayUsed(true);
         }
         showLoad();
         HttpUtils.getInstance().getCivilianService().orderList(pageUtils.getPageIndex(), pageUtils.getPageSize(), status.serverCode)
@@ -148,7 +150,7 @@ public class ConvenienceOrderListFragment extends BaseFragment {
                         int totalCount = object.getInteger("totalCount");
                         tvNoData();
                         // Once the loaded count reaches totalCount, the load-more gesture is
-                        // turned off. Nothing in this class turns it back on.
+                        // turned off. A reload from the first page turns it back on.
                         if (!pageUtils.isNext(listDatas.size(), totalCount)) {
                             rrl.setNegativeOverlayUsed(false);
                         }
@@ -359,13 +361,15 @@ public class ConvenienceOrderListFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(address)) {
                     // The region is split on single spaces: "A B C" shows only "C" followed by
                     // detailAddress, and any other count shows the whole region. An empty region
-                    // leaves the previous row's address text in place.
+                    // shows only detailAddress.
                     String[] address_array = address.split(" ");
                     if (address_array.length == 3) {//三段地址只显示最后一段
                         tvOrderAddress.setText("服务地址：" + address_array[2] + item.detailAddress);
                     } else {
                         tvOrderAddress.setText("服务地址：" + item.regionAddress + item.detailAddress);
                     }
+                } else {
+                    tvOrderAddress.setText("服务地址：" + item.detailAddress);
                 }
                 if (!TextUtils.isEmpty(item.servicePersonalName)) {
                     // The contact is appended after " ," whatever its value.
