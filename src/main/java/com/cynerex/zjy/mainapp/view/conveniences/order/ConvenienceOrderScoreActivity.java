@@ -93,6 +93,7 @@ public class ConvenienceOrderScoreActivity extends BaseActivity{
         // non-empty order id.
         if(StringUtils.isEmpty(orderId)){
             T.show(_this,"参数错误");
+            finish();
             return;
         }
         bean = new CivilianEvaluationDetailBean();
