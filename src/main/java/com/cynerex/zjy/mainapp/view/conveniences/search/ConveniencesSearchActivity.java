@@ -188,8 +188,9 @@ public class ConveniencesSearchActivity extends BaseActivity {
     }
 
     private void initData(String search) {
-        // Results are reset before the request, and the list refreshes when the response arrives.
+        // Results are reset and the list refreshed before the request, and again when the response arrives.
         datas.clear();
+        queryAdaper.setDatas(datas);
         showLoad();
         HttpUtils.getInstance().getCivilianService().search(search).http(new OnHttpListener<List<CivilianServiceItemTwoBean>>() {
             @Override
