@@ -54,7 +54,11 @@ public class HomeCategoryUtils {
             public void onSuccess(HttpBean<List<GovHomeCategoryBean>> entity) {
                 List<GovHomeCategoryBean> data = entity.getData();
                 // 排序
-                Collections.sort(data, (o1, o2) -> o1.getSort().compareTo(o2.getSort()));
+                Collections.sort(data, (o1, o2) -> {
+                    if (o1.getSort() == null) return o2.getSort() == null ? 0 : 1;
+                    if (o2.getSort() == null) return -1;
+                    return o1.getSort().compareTo(o2.getSort());
+                });
                 initViews(data);
             }
 
@@ -136,7 +140,7 @@ public class HomeCategoryUtils {
             String categoryName = bean.getCategoryName();
             TVUtils.setText(title_name, categoryName);
             List<GovServiceBean> list = bean.getList();
-            int size = list.size();
+            int size = list == null ? 0 : list.size();
             // The row count is the size divided by two, rounded up. For example, 5 services give 2
             // + 1 = 3 rows, and the last row holds one service and one empty cell.
             int c = size / 2 + (size % 2 != 0 ? 1 : 0);
@@ -249,7 +253,7 @@ public class HomeCategoryUtils {
             String categoryName = bean.getCategoryName();
             TVUtils.setText(title_name, categoryName);
             List<GovServiceBean> list = bean.getList();
-            int size = list.size();
+            int size = list == null ? 0 : list.size();
             // Same rounding up as type 1. For example, 3 services make 2 rows.
             int c = size / 2 + (size % 2 != 0 ? 1 : 0);
             item_box.removeAllViews();
