@@ -98,7 +98,7 @@ public class HomeFragmet extends BaseFragment {
             }, 200);
 
         });
-        x.task().run(new Runnable() {
+        x.task().post(new Runnable() {
             @Override
             public void run() {
                 queryTitleUtils.initWeather();
