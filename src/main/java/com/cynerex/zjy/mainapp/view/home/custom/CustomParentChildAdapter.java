@@ -2,6 +2,7 @@ package com.cynerex.zjy.mainapp.view.home.custom;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,18 +42,24 @@ public class CustomParentChildAdapter extends BaseAdapter {
         public View addImg;
         @BindView(R.id.item_container)
         FrameLayout fl;
+        private Drawable defaultBg;
         public ViewHodler(View view) {
             ButterKnife.bind(this, view);
+            defaultBg = fl.getBackground();
         }
 
         /**
-         * Entries with a local resource id (retIdImg) only set that image. Marker, background and
-         * click setup are skipped for them.
+         * Entries with a local resource id (retIdImg) only set that image and get the default
+         * marker, background and click state back.
          */
         public void update(GovServiceBean bean) {
             TVUtils.setText(fragmet_service_items_child_name, bean.getTitle());
             if (bean.retIdImg != null) {
                 fragmet_service_items_child_img.setImageResource(bean.retIdImg);
+                addImg.setVisibility(View.GONE);
+                fl.setBackground(defaultBg);
+                fl.setOnClickListener(null);
+                fl.setClickable(false);
             }else{
                 SimpleImgUtils.simpleDesplay(fragmet_service_items_child_img, bean.getIcon());
                 // Entries whose module id is already in moduleIdList hide the add marker. A null
