@@ -53,11 +53,17 @@ public class HandyGridAdapter extends BaseAdapter implements OnItemMovedListener
          */
         public void update (GovServiceBean bean, final int position, boolean isEditor) {
             TVUtils.setText(fragmet_service_items_child_name, bean.getTitle());
-            // Entries with a local resource id only set their image. Background, delete marker and
-            // clickability stay as the row had them.
+            // Entries with a local resource id set their image and get a plain look with no delete
+            // marker and no listeners.
             if (bean.retIdImg != null) {
                 fragmet_service_items_child_img.setImageResource(bean.retIdImg);
+                fl.setBackgroundColor(Color.parseColor("#ffffff"));
+                delete_img.setVisibility(View.INVISIBLE);
+                delete_img.setOnClickListener(null);
+                fl.setOnClickListener(null);
+                fl.setClickable(true);
             }else{
+                fragmet_service_items_child_img.setImageURI((String) null);
                 SimpleImgUtils.simpleDesplay(fragmet_service_items_child_img, bean.getIcon());
                 if (isEditor) {
                     fl.setBackgroundColor(Color.parseColor("#10000000"));
