@@ -115,6 +115,9 @@ public class FaxianAdapter extends RecyclerView.Adapter {
                     public void onSuccess(HttpBean success) {
                         bean.setIs_like(1);
                         bean.setLike_num(bean.getLike_num() + 1);
+                        if (!isShowing(viewHolder, bean)) {
+                            return;
+                        }
                         viewHolder.iv_zan.setImageResource(R.mipmap.icon_video_v_like2);
                         viewHolder.tv_num.setVisibility(View.VISIBLE);
                         viewHolder.tv_num.setText("  " + bean.getLike_num());
@@ -131,6 +134,9 @@ public class FaxianAdapter extends RecyclerView.Adapter {
                     public void onSuccess(HttpBean success) {
                         bean.setIs_like(0);
                         bean.setLike_num(bean.getLike_num() - 1);
+                        if (!isShowing(viewHolder, bean)) {
+                            return;
+                        }
                         viewHolder.iv_zan.setImageResource(R.mipmap.icon_video_v_like1);
                         // Hides the count again at zero, matching the rule used when binding.
                         if (bean.getLike_num() == 0) {
@@ -154,6 +160,11 @@ public class FaxianAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return data.size();
+    }
+
+    private boolean isShowing(ViewHolder holder, ShequnNewsBean bean) {
+        int pos = holder.getAdapterPosition();
+        return pos != RecyclerView.NO_POSITION && pos < data.size() && data.get(pos) == bean;
     }
 
     /**
