@@ -59,6 +59,7 @@ public class FaxianPuAdapter extends StaggedAdapter {
     public void bindView(RecyclerView.ViewHolder holder, int position) {
         ViewHolder mHolder = (ViewHolder) holder;
         ShequnNewsBean bean = data.get(position);
+        mHolder.boundBean = bean;
         mHolder.sdv_avar.setImageURI(bean.getAvatar());
         mHolder.tv_title.setText(bean.getTitle());
         mHolder.tv_name.setText(bean.getUser_nicename());
@@ -76,6 +77,9 @@ public class FaxianPuAdapter extends StaggedAdapter {
                 mHolder.iv_pic.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (mHolder.boundBean != bean) {
+                            return;
+                        }
                         // Height is capped at 1.4 times the width and never drops below the width.
                         // With width 300: ratio 2.0 gives 420, 0.5 gives 300, and 1.2 gives 360.
                         double t = shequnPicBean.getH() / shequnPicBean.getW();
@@ -144,6 +148,9 @@ public class FaxianPuAdapter extends StaggedAdapter {
                         bean.setIs_like(1);
                         int zan = bean.getLike_num() + 1;
                         bean.setLike_num(zan);
+                        if (mHolder.boundBean != bean) {
+                            return;
+                        }
 
                         mHolder.iv_zan.setImageResource(R.mipmap.icon_video_v_like2);
                         mHolder.tv_num.setVisibility(View.VISIBLE);
@@ -162,6 +169,9 @@ public class FaxianPuAdapter extends StaggedAdapter {
                         bean.setIs_like(0);
                         int zan = bean.getLike_num() - 1;
                         bean.setLike_num(zan);
+                        if (mHolder.boundBean != bean) {
+                            return;
+                        }
                         mHolder.iv_zan.setImageResource(R.mipmap.icon_video_v_like1);
                         mHolder.tv_num.setVisibility(View.VISIBLE);
                         mHolder.tv_num.setText("  " + zan);
@@ -203,6 +213,11 @@ public class FaxianPuAdapter extends StaggedAdapter {
                             mHolder.iv_water1.setVisibility(View.GONE);
 
                             break;
+                        default:
+                            mHolder.iv_water2.setVisibility(View.GONE);
+                            mHolder.iv_water1.setVisibility(View.GONE);
+                            mHolder.iv_water3.setVisibility(View.GONE);
+                            break;
                     }
                 } else {
                     // A water object without a picture hides all three overlays.
@@ -216,6 +231,10 @@ public class FaxianPuAdapter extends StaggedAdapter {
                 mHolder.iv_water1.setVisibility(View.GONE);
                 mHolder.iv_water3.setVisibility(View.GONE);
             }
+        } else {
+            mHolder.iv_water2.setVisibility(View.GONE);
+            mHolder.iv_water1.setVisibility(View.GONE);
+            mHolder.iv_water3.setVisibility(View.GONE);
         }
     }
 
@@ -230,6 +249,7 @@ public class FaxianPuAdapter extends StaggedAdapter {
         TextView tv_num, tv_title, tv_name;
         ImageView iv_zan;
         LinearLayout ll_item;
+        ShequnNewsBean boundBean;
 
         public ViewHolder(View itemView) {
             super(itemView);
