@@ -79,6 +79,9 @@ public class LifeServiceFragment extends BaseFragment {
                 // Stops the spinner after 200 ms and restarts every request. Responses are not
                 // awaited.
                 x.task().postDelayed(()->{
+                    if (rrl == null) {
+                        return;
+                    }
                     rrl.setRefreshing(false);
                     initData();
                 },200);
@@ -106,6 +109,9 @@ public class LifeServiceFragment extends BaseFragment {
         HttpUtils.getInstance().getGovApiServer().zhoubianList().http(new OnHttpListener<List<GovServiceBean>>() {
             @Override
             public void onSuccess(HttpBean<List<GovServiceBean>> model) {
+                if (ll_zhoubian == null) {
+                    return;
+                }
                 List<GovServiceBean> datas = model.getData();
                 // Only the first entry's list is shown. A null entry list hides the block, but an
                 // empty one still sets an adapter.
@@ -113,6 +119,7 @@ public class LifeServiceFragment extends BaseFragment {
                     ll_zhoubian.setVisibility(View.GONE);
                     return;
                 }
+                ll_zhoubian.setVisibility(View.VISIBLE);
                 List<GovServiceBean> list = datas.get(0).getList();
                 LifeServiceZhoubianAdapter adapter = new LifeServiceZhoubianAdapter(list, _act);
                 gv_zhoubian.setLayoutManager(new GridLayoutManager(_act, 2));
@@ -139,12 +146,16 @@ public class LifeServiceFragment extends BaseFragment {
         HttpUtils.getInstance().getGovApiServer().lifeServiceOneThing().http(new OnHttpListener<List<GovServiceBean>>() {
             @Override
             public void onSuccess(HttpBean<List<GovServiceBean>> model) {
+                if (ll_three == null) {
+                    return;
+                }
                 List<GovServiceBean> datas = model.getData();
                 // The block stays visible only when the first entry has a non-empty list.
                 if (datas == null || datas.size() < 1 || datas.get(0) == null || datas.get(0).getList() == null || datas.get(0).getList().size() < 1) {
                     ll_three.setVisibility(View.GONE);
                     return;
                 }
+                ll_three.setVisibility(View.VISIBLE);
                 tv_three.setText(datas.get(0).getCategoryName());
                 // At most three items are shown. For example, a list of five keeps its first
                 // three.
@@ -235,12 +246,15 @@ public class LifeServiceFragment extends BaseFragment {
     }
 
     public void queryPopularServicesGridview() {
-        // Cleared before the request, so the list stays empty until the response arrives.
-        popularServicesList.clear();
         HttpUtils.getInstance().getGovApiServer().lifeServiceCustom().http(new OnHttpListener<List<GovServiceBean>>() {
             @Override
             public void onSuccess(HttpBean<List<GovServiceBean>> bean) {
                 hideLoad();
+                if (popular_services_gridview_box == null) {
+                    return;
+                }
+                // Cleared when the response arrives, so each response replaces the previous one.
+                popularServicesList.clear();
                 // A null data list throws here. Seven services are kept and the add tile is
                 // appended. For example, ten services become seven plus "全部分类", which gives eight
                 // tiles in two rows of four.
