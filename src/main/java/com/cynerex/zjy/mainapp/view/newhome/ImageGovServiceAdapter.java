@@ -45,11 +45,11 @@ public class ImageGovServiceAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = View.inflate(context, R.layout.item_image_rect3dp,null);
         SimpleDraweeView sdv_item_iamge_rect = view.findViewById(R.id.sdv_item_iamge_rect);
-        // An item whose homeImg is null makes getView return null instead of a view.
+        // An item whose homeImg is null gets a view with no image set.
         if (data.get(position).getHomeImg()!=null){
             sdv_item_iamge_rect.setImageURI(data.get(position).getHomeImg());
         }else {
-            return null;
+            return view;
         }
         return view;
     }
