@@ -44,7 +44,7 @@ public class NewHomeCategoryAdapter extends RecyclerView.Adapter {
 
         Holder h = (Holder) holder;
 
-        // A row whose child list is null skips setting up the nested list.
+        // A row whose child list is null skips setting up the nested list and clears its adapter.
         if (data.get(position).getList() != null) {
             // Scrolling is left to the outer list, so the inner one does not take vertical
             // gestures on its own.
@@ -52,6 +52,8 @@ public class NewHomeCategoryAdapter extends RecyclerView.Adapter {
             // A new layout manager and a new child adapter are created on every bind of the row.
             h.rv.setLayoutManager(new LinearLayoutManager(mContext));
             h.rv.setAdapter(new NewHomeCategoryChildAdapter(mContext, data.get(position).getList()));
+        } else {
+            h.rv.setAdapter(null);
         }
 
 
