@@ -27,12 +27,12 @@ import com.cynerex.zjy.R;
 import com.cynerex.zjy.mainapp.utils.Router;
 import com.cynerex.zjy.mainapp.utils.SimpleImgUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Adapter for the home-page category blocks. Each entry's getType() picks one of five layouts. Any
- * other type gets the type-1 layout but is never bound, because onBindViewHolder has no case for
- * it.
+ * other type gets the type-1 layout and is bound as type 1 by onBindViewHolder's default case.
  */
 public class NewHomeCategoryChildAdapter extends RecyclerView.Adapter {
     List<NewHomeCategorysChildBean> data;
@@ -102,6 +102,9 @@ public class NewHomeCategoryChildAdapter extends RecyclerView.Adapter {
             case 5:
                 initView5Holder((View5Hodler) viewHolder, data.get(position));
                 break;
+            default:
+                initView1Holder((View1Hodler) viewHolder, data.get(position));
+                break;
         }
     }
 
@@ -128,8 +131,8 @@ public class NewHomeCategoryChildAdapter extends RecyclerView.Adapter {
 
     /**
      * Three-image block that uses only entries 0, 1 and 2; extra entries are ignored. With two
-     * entries, get(2) throws after two images are set and before any click listener is attached.
-     * The exception is discarded, so those images show but do not respond to taps.
+     * entries, get(2) throws after the first two images and their click listeners are set.
+     * The exception is discarded, so the third image is left as it was.
      */
     private void initView4Holder(View4Hodler holder, NewHomeCategorysChildBean newHomeCategorysChildBean) {
         List<GovServiceBean> govServiceBeans = newHomeCategorysChildBean.getList();
@@ -140,20 +143,20 @@ public class NewHomeCategoryChildAdapter extends RecyclerView.Adapter {
         }
         try {
             ((View4Hodler) holder).sdv1.setImageURI(govServiceBeans.get(0).getHomeImg());
-            ((View4Hodler) holder).sdv2.setImageURI(govServiceBeans.get(1).getHomeImg());
-            ((View4Hodler) holder).sdv3.setImageURI(govServiceBeans.get(2).getHomeImg());
             ((View4Hodler) holder).sdv1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onGovClike(govServiceBeans.get(0));
                 }
             });
+            ((View4Hodler) holder).sdv2.setImageURI(govServiceBeans.get(1).getHomeImg());
             ((View4Hodler) holder).sdv2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onGovClike(govServiceBeans.get(1));
                 }
             });
+            ((View4Hodler) holder).sdv3.setImageURI(govServiceBeans.get(2).getHomeImg());
             ((View4Hodler) holder).sdv3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -173,6 +176,8 @@ public class NewHomeCategoryChildAdapter extends RecyclerView.Adapter {
     private void initView3Holder(View3Hodler viewHodler, NewHomeCategorysChildBean newHomeCategorysChildBean) {
         List<GovServiceBean> giftCategoryBeans = newHomeCategorysChildBean.getList();
         if (giftCategoryBeans == null || giftCategoryBeans.size() <= 0) {
+            viewHodler.item_icon.setImageURI((String) null);
+            viewHodler.item_icon.setOnClickListener(null);
             return;
         }
         final GovServiceBean beanService = giftCategoryBeans.get(0);
@@ -187,14 +192,14 @@ public class NewHomeCategoryChildAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Two-column grid. A fresh layout manager and adapter are set on every bind. Unlike the other
-     * blocks, the list is passed on without a null or empty check.
+     * Two-column grid. A fresh layout manager and adapter are set on every bind. A null list
+     * shows an empty grid.
      */
     private void initView2Holder(View2Hodler viewHodler, NewHomeCategorysChildBean newHomeCategorysChildBean) {
         ImageGovServiceRecAdapter imageGovServiceAdapter = null;
         String categoryName = newHomeCategorysChildBean.getCategoryName();
         TVUtils.setText(viewHodler.title_name, "  " + categoryName);
-        imageGovServiceAdapter = new ImageGovServiceRecAdapter(newHomeCategorysChildBean.getList(), mContext);
+        imageGovServiceAdapter = new ImageGovServiceRecAdapter(newHomeCategorysChildBean.getList() == null ? new ArrayList<>() : newHomeCategorysChildBean.getList(), mContext);
 
         List<GovServiceBean> beans = newHomeCategorysChildBean.getList();
 
@@ -206,14 +211,14 @@ public class NewHomeCategoryChildAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Builds two-cell rows by hand inside item_box. A null list throws at size().
+     * Builds two-cell rows by hand inside item_box. A null list is treated as empty.
      */
     private void initView1Holder(final View1Hodler holder, NewHomeCategorysChildBean newHomeCategorysChildBean) {
         String categoryName = newHomeCategorysChildBean.getCategoryName();
         TVUtils.setText(holder.title_name, "  " + categoryName);
 
         List<GovServiceBean> giftCategoryBeans = newHomeCategorysChildBean.getList();
-        int showMaxSize = giftCategoryBeans.size();
+        int showMaxSize = giftCategoryBeans == null ? 0 : giftCategoryBeans.size();
         //行数
 
         int row = showMaxSize / 2 + (showMaxSize % 2 != 0 ? 1 : 0);

@@ -105,6 +105,19 @@ public class NewHomeFragmetTest extends AppTestCase {
     }
 
     @Test
+    public void blocksWithoutServicesStillShow() {
+        backend.ok(CMS + "customPageInfo/getCategorywithIconInfoTwo",
+                "[{\"categoryName\":\"办事\",\"list\":[{\"type\":1,\"categoryName\":\"公交\"},{\"type\":2,\"categoryName\":\"热门\"}]}]");
+        NewHomeFragmet f = start();
+        Wait.until(() -> f.rv_category.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView blocks = f.rv_category.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_item_new_home);
+        assertEquals("  公交", ((TextView) blocks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_govservice1)).getText().toString());
+        blocks.scrollToPosition(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals("  热门", ((TextView) blocks.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_govservice2)).getText().toString());
+    }
+
+    @Test
     public void govStaffSeesTheGovCardAndOpensIt() {
         login(7, "13800000000", "张三");
         backend.ok(Constants.Host.ROOT_URL + "users/findUserInfoById", "{\"uid\":7,\"mobile\":\"13800000000\",\"isGovAffair\":1}");
