@@ -21,6 +21,7 @@ import com.cynerex.zjy.R;
 import com.cynerex.zjy.mainapp.utils.Router;
 import com.cynerex.zjy.mainapp.utils.SimpleImgUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -98,7 +99,7 @@ public class NewHomeCategoryUtils {
             TVUtils.setText(title_name, "  "+categoryName);
 
             List<GovServiceBean> govServiceBeans = bean.getList();
-            final int size = govServiceBeans.size();
+            final int size = govServiceBeans == null ? 0 : govServiceBeans.size();
 
             // Services are laid out two per row, so the row count is size/2 rounded up. For
             // example, 5 services give 2 + 1 = 3 rows, and the last row holds one service. An
@@ -218,7 +219,7 @@ public class NewHomeCategoryUtils {
             this.bean = bean;
             // The adapter and the click listener both use bean.getList(), so a grid position
             // indexes the same list.
-            final ImageGovServiceAdapter adapter = new ImageGovServiceAdapter(bean.getList(),context);
+            final ImageGovServiceAdapter adapter = new ImageGovServiceAdapter(bean.getList() == null ? new ArrayList<>() : bean.getList(),context);
 
             String categoryName = bean.getCategoryName();
             TVUtils.setText(title_name, "  "+categoryName);
@@ -289,9 +290,9 @@ public class NewHomeCategoryUtils {
 
             try{
                 sdv1.setImageURI(govServiceBeans.get(0).getHomeImg());
-                sdv2.setImageURI(govServiceBeans.get(1).getHomeImg());
+                if(govServiceBeans.size() > 1) sdv2.setImageURI(govServiceBeans.get(1).getHomeImg());
                 // Image slots map to list positions in order: sdv1 to 0, sdv2 to 1, sdv3 to 2.
-                sdv3.setImageURI(govServiceBeans.get(2).getHomeImg());
+                if(govServiceBeans.size() > 2) sdv3.setImageURI(govServiceBeans.get(2).getHomeImg());
 
                 sdv1.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -302,13 +303,13 @@ public class NewHomeCategoryUtils {
                 sdv2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onGovClike(govServiceBeans.get(1));
+                        if(govServiceBeans.size() > 1) onGovClike(govServiceBeans.get(1));
                     }
                 });
                 sdv3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onGovClike(govServiceBeans.get(2));
+                        if(govServiceBeans.size() > 2) onGovClike(govServiceBeans.get(2));
                     }
                 });
             }catch (Exception e){
