@@ -279,11 +279,13 @@ public class NewHomeFragmet extends BaseFragment {
 
         queryTitleUtils = new NewHomeQueryTitleUtils(titleViwe, _act);
         queryTitleUtils.initWeather();
-        // category_size is the count from the last successful category load, and 0 on the first
+        // category_size is the number of rows the adapter currently shows, and 0 on the first
         // call. For example, 6 earlier categories gives removal notices for positions 0 to 5, sent
         // before the list is emptied.
         adapter.notifyItemRangeRemoved(0, category_size);
         data.clear();
+        category_size = 0;
+        tablayout.removeAllTabs();
         declareBannerUtils = new HomeBannerUtils(layoutDeclareBanner);
         homeBanner2Utils = new HomeBanner2Utils(rl_banner2);
         homeNewsUtils = new HomeNewsUtils(home_hotnews, _act);
@@ -298,7 +300,7 @@ public class NewHomeFragmet extends BaseFragment {
                     showTab();
                     // Stored here so the next refresh knows how many rows to report as removed.
                     category_size = data.size();
-                    adapter.notifyItemRangeChanged(0, data.size());
+                    adapter.notifyItemRangeInserted(0, data.size());
                 }
             }
 
@@ -311,7 +313,9 @@ public class NewHomeFragmet extends BaseFragment {
             @Override
             public void onSuccess(HttpBean<List<GovServiceBean>> httpBean) {
                 selfData.clear();
-                selfData.addAll(httpBean.getData());
+                if (httpBean.getData() != null) {
+                    selfData.addAll(httpBean.getData());
+                }
                 // selfData is replaced by the list that limit returns for 8. That fills two rows
                 // of the 4-column grid.
                 selfData = ListUtils.limit(selfData, 8);
@@ -349,14 +353,15 @@ public class NewHomeFragmet extends BaseFragment {
                         });
                         // A subtitle of "1" renders the whole activity window in grayscale. A
                         // zero-saturation colour matrix is drawn through a hardware layer on the
-                        // decor view. Nothing in this class removes that layer, so it stays after
-                        // later refreshes.
-                        if (httpBean.getData().get(0).getSubtitle().equals("1")) {
+                        // decor view. Any other subtitle removes that layer.
+                        if ("1".equals(httpBean.getData().get(0).getSubtitle())) {
                             Paint paint = new Paint();
                             ColorMatrix cm = new ColorMatrix();
                             cm.setSaturation(0.0f);
                             paint.setColorFilter(new ColorMatrixColorFilter(cm));
                             getActivity().getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+                        } else {
+                            getActivity().getWindow().getDecorView().setLayerType(View.LAYER_TYPE_NONE, null);
                         }
                     } catch (Exception e) {
 

@@ -93,6 +93,26 @@ public class NewHomeFragmetTest extends AppTestCase {
         assertEquals(2, f.rv_category.getAdapter().getItemCount());
     }
 
+    @Test
+    public void refreshWithNoCategoriesDropsTheOldTabsAndTheGrey() {
+        String banner = CMS + "app?template=ads&code=ad_index_top";
+        backend.ok(CMS + "customPageInfo/getCategorywithIconInfoTwo", "[{\"categoryName\":\"办事\",\"list\":[]},{\"categoryName\":\"出行\",\"list\":[]}]");
+        backend.ok(banner, "[{\"img\":\"http://img.example/top.png\",\"subtitle\":\"1\"}]");
+        NewHomeFragmet f = start();
+        View decor = act.getWindow().getDecorView();
+        Wait.until(() -> f.tablayout.getTabCount() == 2 && decor.getLayerType() == View.LAYER_TYPE_HARDWARE);
+
+        // the next load has no categories and a banner without the grey flag
+        backend.error(CMS + "customPageInfo/getCategorywithIconInfoTwo", 500, "服务器错误");
+        backend.ok(banner, "[{\"img\":\"http://img.example/top.png\"}]");
+        backend.clearLog();
+        pullToRefresh(f);
+        Wait.until(() -> backend.last("getCategorywithIconInfoTwo") != null && decor.getLayerType() == View.LAYER_TYPE_NONE);
+        assertEquals(0, f.tablayout.getTabCount());
+        assertEquals(0, f.rv_category.getAdapter().getItemCount());
+        assertEquals(View.LAYER_TYPE_NONE, decor.getLayerType());
+    }
+
     private static void pullToRefresh(NewHomeFragmet f) {
         try {
             java.lang.reflect.Field l = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
