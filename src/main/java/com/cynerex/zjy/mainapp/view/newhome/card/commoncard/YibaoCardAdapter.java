@@ -62,22 +62,22 @@ public class YibaoCardAdapter extends RecyclerView.Adapter {
             ViewHolder holder1 = (ViewHolder) holder;
             try {
                 // Replaces the first character with a star, so "ABC" shows as "*BC". A null or
-                // empty name throws here and the text is left unset.
+                // empty name throws here and the text is cleared.
                 String name = data.get(position).getUserName().substring(1, data.get(position).getUserName().length());
                 holder1.tv_name.setText("*" + name);
 
             } catch (Exception e) {
-
+                holder1.tv_name.setText("");
             }
             try {
                 // Keeps characters 0 to 5 and 14 to 17 with eight stars between, so an
                 // 18-character number shows its first six and last four characters. A shorter or
-                // null value throws and the text is left unset.
+                // null value throws and the text is cleared.
                 String head = data.get(position).getIdNo().substring(0, 6);
                 String foot = data.get(position).getIdNo().substring(14, 18);
                 holder1.tv_idcard.setText(head + "********" + foot);
             } catch (Exception e) {
-
+                holder1.tv_idcard.setText("");
             }
             holder1.tv_ship.setText(data.get(position).getRelationship());
             /**
@@ -95,6 +95,9 @@ public class YibaoCardAdapter extends RecyclerView.Adapter {
                             loadDialog.hide();
                         }
                         String url = result.getData();
+                        if (url == null) {
+                            return;
+                        }
                         // A reply containing "注册" opens the registration screen with ismine set,
                         // instead of loading the reply as a page.
                         if (url.contains("注册")) {
