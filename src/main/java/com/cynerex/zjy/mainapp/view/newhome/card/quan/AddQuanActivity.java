@@ -97,7 +97,10 @@ public class AddQuanActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpBean bean) {
-
+                if (vp.getAdapter() != null) {
+                    vp.getAdapter().notifyDataSetChanged();
+                }
+                T.show(_act, bean.getMsg());
             }
         });
     }
