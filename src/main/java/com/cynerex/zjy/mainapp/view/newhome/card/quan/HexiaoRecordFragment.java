@@ -75,7 +75,8 @@ public class HexiaoRecordFragment extends BaseFragment {
 
     private void initData() {
 
-        HttpUtils.getInstance().getTicketApiServer().getHexiaoList(page)
+        final int requestPage = page;
+        HttpUtils.getInstance().getTicketApiServer().getHexiaoList(requestPage)
                 .http(new OnHttpListener<HexiaorecordListBean>() {
                     @Override
                     public void onSuccess(HttpBean<HexiaorecordListBean> bean) {
@@ -86,11 +87,16 @@ public class HexiaoRecordFragment extends BaseFragment {
                             return;
                         }
 
+                        // A later page that arrives after a refresh no longer belongs to this list.
+                        if (requestPage > page) {
+                            return;
+                        }
+
                         List<HexiaoRecordBean> tmp = bean.getData().getRecords();
 
                         // On page 1 the list is replaced even when the server returns no records,
                         // which empties the view.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             data.clear();
                             data.addAll(0, tmp);
                             adapter.notifyDataSetChanged();
@@ -111,7 +117,7 @@ public class HexiaoRecordFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(HttpBean bean) {
-                        if (page > 1) {
+                        if (requestPage > 1 && requestPage == page) {
                             page--;
                         }
                         T.show(_act, bean.getMsg());
