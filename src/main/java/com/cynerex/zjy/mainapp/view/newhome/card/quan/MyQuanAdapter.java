@@ -51,9 +51,9 @@ public class MyQuanAdapter extends RecyclerView.Adapter {
 
             int totalVerificationCount = myQuanBean.getVerificationCount();//总核销次数
             int usedVerificationCount = myQuanBean.getUsedVerificationCount();//已核销次数
-            // The label shows the total verification count as read. The used count read above
-            // plays no part in it.
-            viewHolder.tv_content4.setText("可核销" + myQuanBean.getVerificationCount() + "次");//显示可用
+            // The label shows the remaining verification count: the total less the used count
+            // read above.
+            viewHolder.tv_content4.setText("可核销" + (totalVerificationCount - usedVerificationCount) + "次");//显示可用
             viewHolder.tv_content3.setText("有效期：" + myQuanBean.getDateInfo());
             // Tapping the coupon passes its use URL and this adapter's context to Router.codeJump.
             viewHolder.ll_quan.setOnClickListener(new View.OnClickListener() {

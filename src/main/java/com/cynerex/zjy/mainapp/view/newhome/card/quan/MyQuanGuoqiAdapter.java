@@ -52,7 +52,7 @@ public class MyQuanGuoqiAdapter extends RecyclerView.Adapter {
 
             int totalVerificationCount = bean.getVerificationCount();//总核销次数
             int usedVerificationCount = bean.getUsedVerificationCount();//已核销次数
-            viewHolder.tv_content4.setText("可核销" + bean.getVerificationCount() + "次");//显示可用
+            viewHolder.tv_content4.setText("可核销" + (totalVerificationCount - usedVerificationCount) + "次");//显示可用
             viewHolder.tv_content3.setText("有效期：" + bean.getDateInfo());
             // The shared layout's extra text field is set here to mark these coupons as expired.
             viewHolder.tv_content5.setText("已过期");
