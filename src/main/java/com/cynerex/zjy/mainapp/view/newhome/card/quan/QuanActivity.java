@@ -47,6 +47,7 @@ public class QuanActivity extends BaseActivity {
     //status = 2;已过期
     int status = 0;
     RecyclerView.Adapter adapter = null;
+    int loadSeq = 0;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_quan;
@@ -95,6 +96,8 @@ public class QuanActivity extends BaseActivity {
         unUseQuanList.clear();
         usedQuanList.clear();
         overdueQuanList.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
+        final int seq = ++loadSeq;
         showLoad();
         if (status == 0){
             HttpUtils.getInstance().getSiteappApiServer().getQuan(0)
@@ -102,6 +105,7 @@ public class QuanActivity extends BaseActivity {
                         @Override
                         public void onSuccess(HttpBean<MyQuanListBean> t) {
                             hideLoad();
+                            if (seq != loadSeq) return;
                             if (t.getData() != null&&t.getData().getList() != null){
                                 List<MyQuanBean> data = t.getData().getList();
                                 unUseQuanList.addAll(data);
@@ -131,6 +135,7 @@ public class QuanActivity extends BaseActivity {
                         @Override
                         public void onSuccess(HttpBean<MyQuanListBean> t) {
                             hideLoad();
+                            if (seq != loadSeq) return;
                             if (t.getData() != null&&t.getData().getList() != null){
                                 List<MyQuanBean> data = t.getData().getList();
                                 usedQuanList.addAll(data);
@@ -160,6 +165,7 @@ public class QuanActivity extends BaseActivity {
                         @Override
                         public void onSuccess(HttpBean<MyQuanListBean> t) {
                             hideLoad();
+                            if (seq != loadSeq) return;
                             if (t.getData() != null&&t.getData().getList() != null){
                                 List<MyQuanBean> data = t.getData().getList();
                                 overdueQuanList.addAll(data);
