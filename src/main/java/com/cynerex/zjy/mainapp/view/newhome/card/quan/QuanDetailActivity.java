@@ -107,6 +107,9 @@ public class QuanDetailActivity extends BaseActivity {
             @Override
             public void onFailure(HttpBean object) {
                 T.show(_act,object.getMsg());
+                if(rl_time.getVisibility()==View.VISIBLE){
+                    x.task().postDelayed(refreshRunnable,1000);
+                }
             }
         });
     }
@@ -126,12 +129,17 @@ public class QuanDetailActivity extends BaseActivity {
         tv_money.setText("¥"+data.getFaceValue());
         if(TextUtils.isEmpty(data.getExamineAddress())){
             ll_address.setVisibility(View.GONE);
+        }else{
+            ll_address.setVisibility(View.VISIBLE);
         }
         tv_address.setText(data.getExamineAddress());
         tv_used.setText(data.getExaminedNum()+"");
         if(data.getExamineNumLimit()==1){
             ll_used_num.setVisibility(View.GONE);
             ll_left_num.setVisibility(View.GONE);
+        }else{
+            ll_used_num.setVisibility(View.VISIBLE);
+            ll_left_num.setVisibility(View.VISIBLE);
         }
         // For example, a limit of 5 with 2 used shows 3.
         int left=data.getExamineNumLimit()-data.getExaminedNum();
@@ -139,6 +147,8 @@ public class QuanDetailActivity extends BaseActivity {
         tv_des.setText(data.getExamineLimit());
         if(TextUtils.isEmpty(data.getExamineRule())){
             ll_rule.setVisibility(View.GONE);
+        }else{
+            ll_rule.setVisibility(View.VISIBLE);
         }
         tv_detial.setText(data.getExamineRule());
         // Keeps the first 16 characters of each time, so both must be at least that long.
@@ -154,14 +164,18 @@ public class QuanDetailActivity extends BaseActivity {
                 ll_idcard.setVisibility(View.VISIBLE);
                 ll_realname.setVisibility(View.VISIBLE);
                 tv_username.setText(data.getRealName());
-                StringBuffer sb=new StringBuffer(data.getIdCard());
+                StringBuffer sb=new StringBuffer(data.getIdCard()==null?"":data.getIdCard());
                 // Keeps the first 6 and last 4 characters. For an 18-character id, the middle 8
                 // become 10 asterisks, giving 20 characters.
-                sb.replace(6,sb.length()-4,"**********");
+                if(sb.length()>=10){
+                    sb.replace(6,sb.length()-4,"**********");
+                }
                 tv_idcard.setText(sb);
             }
             if(data.getFaceValueSign()!=1){//不展示核销张数
                 ll_money2.setVisibility(View.GONE);
+            }else{
+                ll_money2.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();

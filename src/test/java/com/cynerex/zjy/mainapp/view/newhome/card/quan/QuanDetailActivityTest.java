@@ -9,6 +9,7 @@ import com.cynerex.zjy.R;
 import com.cynerex.zjy.Wait;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -36,6 +37,26 @@ public class QuanDetailActivityTest extends AppTestCase {
         assertTrue(((ImageView) activity.findViewById(R.id.iv_quan_detail)).getDrawable() instanceof BitmapDrawable);
         assertEquals("T9", backend.last("ticket/app/detail").form.get("ticketCode"));
 
+        backend.clearLog();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(Wait.until(() -> backend.last("ticket/app/detail") != null));
+    }
+
+    @Test
+    public void aFailedRefetchKeepsTheDynamicCodeRefreshing() {
+        login(7, "13800000000", "张三");
+        String detail = Constants.Host.ticket_url + "ticket/app/detail";
+        String ticket = "{\"code\":200,\"msg\":\"\",\"data\":{\"ticketName\":\"温泉门票\",\"useStartTime\":\"2026-01-01 08:00:00\","
+                + "\"useEndTime\":\"2026-12-31 18:00:00\",\"isDynamic\":1,\"qrDetail\":{\"qrCode\":\"QR-T9\"}}}";
+        backend.raw(detail, ticket);
+        QuanDetailActivity activity = open("mhjy:///ticket/detail?code=T9");
+        assertTrue(Wait.until(() -> text(activity).contains("温泉门票|")));
+
+        backend.raw(detail, "{\"code\":500,\"msg\":\"服务繁忙\",\"data\":null}");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(Wait.until(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast())));
+
+        backend.raw(detail, ticket);
         backend.clearLog();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(Wait.until(() -> backend.last("ticket/app/detail") != null));
