@@ -63,6 +63,7 @@ public class QuanFragment extends BaseFragment {
 
 
     RecyclerView.Adapter adapter = null;
+    int loadSeq = 0;
 
     @Override
     public void createView() {
@@ -122,6 +123,8 @@ public class QuanFragment extends BaseFragment {
         unUseQuanList.clear();
         usedQuanList.clear();
         overdueQuanList.clear();
+        if(adapter!=null) adapter.notifyDataSetChanged();
+        final int seq=++loadSeq;
         showLoad();
 
 
@@ -130,6 +133,7 @@ public class QuanFragment extends BaseFragment {
             HttpUtils.getInstance().getSiteappApiServer().getQuan(0).http(new OnHttpListener<MyQuanListBean>() {
                 @Override
                 public void onSuccess(HttpBean<MyQuanListBean> httpBean) {
+                    if(seq!=loadSeq) return;
 
                     hideLoad();
 
@@ -174,6 +178,7 @@ public class QuanFragment extends BaseFragment {
             HttpUtils.getInstance().getSiteappApiServer().getQuan(1).http(new OnHttpListener<MyQuanListBean>() {
                 @Override
                 public void onSuccess(HttpBean<MyQuanListBean> httpBean) {
+                    if(seq!=loadSeq) return;
                     hideLoad();
 
                     if(httpBean.getData()!=null&&httpBean.getData().getList()!=null){
@@ -211,6 +216,7 @@ public class QuanFragment extends BaseFragment {
             HttpUtils.getInstance().getSiteappApiServer().getQuan(2).http(new OnHttpListener<MyQuanListBean>() {
                 @Override
                 public void onSuccess(HttpBean<MyQuanListBean> httpBean) {
+                    if(seq!=loadSeq) return;
 
                     hideLoad();
 
