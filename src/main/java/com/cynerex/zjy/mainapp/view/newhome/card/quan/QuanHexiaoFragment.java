@@ -91,7 +91,7 @@ public class QuanHexiaoFragment extends BaseFragment {
 
                             // A successful hexiao closes the hosting activity, including its
                             // record tab.
-                            getActivity().finish();
+                            if(getActivity()!=null) getActivity().finish();
 
                         }
 
@@ -123,6 +123,10 @@ public class QuanHexiaoFragment extends BaseFragment {
             @Override
             public void onSuccess(HttpBean<QuanDetailBean> httpBean) {
 
+                if(getActivity()==null || tv_name==null){
+                    return;
+                }
+
                 // A success with null data fills no views and leaves code null, so the button
                 // stays inert.
                 if(httpBean.getData()!=null)
@@ -132,6 +136,10 @@ public class QuanHexiaoFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpBean httpBean) {
+
+                if(getActivity()==null){
+                    return;
+                }
 
                 T.show(_act,httpBean.getMsg());
 

@@ -2,6 +2,9 @@ package com.cynerex.zjy.mainapp.view.newhome.card.quan;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -11,6 +14,7 @@ import com.cynerex.zjy.R;
 import com.cynerex.zjy.Wait;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,5 +62,22 @@ public class QuanHexiaoActivityTest extends AppTestCase {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         assertEquals(null, backend.last("ticket/examine-merchant"));
+    }
+
+    @Test
+    public void leavingBeforeTheTicketArrivesDoesNotCrash() {
+        login(7, "13800000000", "李四");
+        backend.raw(Constants.Host.ticket_url + "ticket/examine-merchant", "{\"code\":200,\"msg\":\"\",\"data\":{\"ticketName\":\"游船票\","
+                + "\"ticketCode\":\"TK-1\"}}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        QuanHexiaoFragment check = new QuanHexiaoFragment();
+        Bundle args = new Bundle();
+        args.putString("code", "QR-77");
+        check.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, check).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(check).commitNow();
+
+        Wait.settle();
+        assertEquals("QR-77", backend.last("ticket/examine-merchant").form.get("ticketCode"));
     }
 }
