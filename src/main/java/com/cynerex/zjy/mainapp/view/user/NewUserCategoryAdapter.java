@@ -43,9 +43,8 @@ public class NewUserCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         Holder holder = (Holder) viewHolder;
-        // A null icon skips loading. The title is always set.
-        if (data.get(i).getIcon() != null)
-            holder.fragmet_service_items_child_img.setImageURI(data.get(i).getIcon());
+        // A null icon clears the image. The title is always set.
+        holder.fragmet_service_items_child_img.setImageURI(data.get(i).getIcon());
         holder.fragmet_service_items_child_name.setText(data.get(i).getTitle());
         // The whole row is the click target; the item at the bound position goes to Router.route.
         holder.ll.setOnClickListener(v -> Router.route(mContext , data.get(i)));

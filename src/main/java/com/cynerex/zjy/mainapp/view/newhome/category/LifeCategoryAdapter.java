@@ -51,6 +51,8 @@ public class LifeCategoryAdapter extends RecyclerView.Adapter<LifeCategoryAdapte
         }
         if (bean.getIcon() != null) {
             holder.icon.setImageURI(bean.getIcon());
+        } else {
+            holder.icon.setImageURI((String) null);
         }
         holder.itemView.setOnClickListener(v -> Router.route(context, bean));
     }
