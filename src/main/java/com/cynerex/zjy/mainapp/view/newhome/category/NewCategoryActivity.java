@@ -62,7 +62,8 @@ public class NewCategoryActivity extends BaseActivity {
                         }
                     }
                     Collections.sort(data, (o1, o2) -> {
-                        if (o1.getSort() == null || o2.getSort() == null) return 0;
+                        if (o1.getSort() == null) return o2.getSort() == null ? 0 : 1;
+                        if (o2.getSort() == null) return -1;
                         return o1.getSort().compareTo(o2.getSort());
                     });
                 }
