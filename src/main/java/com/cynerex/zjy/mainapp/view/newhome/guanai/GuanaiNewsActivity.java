@@ -48,8 +48,8 @@ public class GuanaiNewsActivity extends BaseActivity {
         srv.addCallbackListener(new LoadMoreAndRefresh() {
             @Override
             public void onLoadMore() {
-                // The page number is raised before the request is sent and stays raised whatever
-                // the response is.
+                // The page number is raised before the request is sent and is lowered again if
+                // that request fails.
                 page = page + 1;
                 initData();
             }
@@ -66,14 +66,15 @@ public class GuanaiNewsActivity extends BaseActivity {
 
     private void initData() {
 
-        HttpUtils.getInstance().getNewsApiServer().getNewsList("4", "", page).http(new OnHttpListener<List<NewsBean>>() {
+        final int reqPage = page;
+        HttpUtils.getInstance().getNewsApiServer().getNewsList("4", "", reqPage).http(new OnHttpListener<List<NewsBean>>() {
             @Override
             public void onSuccess(HttpBean<List<NewsBean>> httpBean) {
                 if (httpBean.getData() != null) {
                     if (httpBean.getData() != null && httpBean.getData().size() > 0) {
                         // A non-empty page 1 clears and refills the shared list. An empty page
                         // shows the no-more-data message and leaves the current items as they are.
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             list.clear();
                             list.addAll(httpBean.getData());
                             adapter.refresh(list);
@@ -91,7 +92,10 @@ public class GuanaiNewsActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpBean<List<NewsBean>> httpBean) {
-
+                if (reqPage > 1 && page == reqPage) {
+                    page = reqPage - 1;
+                }
+                T.show(_act, httpBean.getMsg());
             }
         });
     }
