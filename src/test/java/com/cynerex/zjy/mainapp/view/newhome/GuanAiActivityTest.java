@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynerex.jyrmtlibrary.http.Constants;
 import com.cynerex.jyrmtlibrary.utils.SPUtils;
+import com.cynerex.jyrmtwebview.WebViewActivity;
 import com.cynerex.zjy.AppTestCase;
 import com.cynerex.zjy.R;
 import com.cynerex.zjy.Wait;
@@ -89,5 +90,17 @@ public class GuanAiActivityTest extends AppTestCase {
         TextView title = detail.findViewById(R.id.tv_news_detail_title);
         Wait.until(() -> "关爱老人".contentEquals(title.getText()));
         assertEquals("关爱老人", title.getText().toString());
+    }
+
+    @Test
+    public void careModeSpecialPostOpensOnlyItsPage() {
+        SPUtils.setString("key_white_list", "[\"article.newsportal.example\"]");
+        backend.ok(Constants.Host.newsAddress + "news",
+                "[{\"post_id\":\"43\",\"post_title\":\"专题\",\"post_type\":\"special\",\"jump_type\":\"post\",\"zjyJumpUrl\":\"\",\"post_source\":\"新闻\"}]");
+        GuanaiNewsActivity list = Robolectric.buildActivity(GuanaiNewsActivity.class).setup().get();
+        Wait.until(() -> list.findViewById(R.id.ll_item_guanai_guanai_news) != null);
+        list.findViewById(R.id.ll_item_guanai_guanai_news).performClick();
+        assertEquals(WebViewActivity.class.getName(), nextOf(list).getComponent().getClassName());
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
     }
 }

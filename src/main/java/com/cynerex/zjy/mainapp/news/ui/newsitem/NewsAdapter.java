@@ -243,11 +243,10 @@ public class NewsAdapter extends RecyclerView.Adapter {
                         WebViewUtils.open(data.get(i).getPost_title(), "http://article.news-portal.example/index.php/portal/news/index/id/" + data.get(i).getPost_id(), mContext, "");
                         break;
                     case "special":
-                        // With no break here, special opens this page and then also runs the
-                        // jump_type switch below.
                         WebViewUtils.open(data.get(i).getPost_title(), "http://article.news-portal.example/index.php/portal/news/index/id/" + data.get(i).getPost_id(), mContext, "");
+                        break;
                     case "ad":
-                        // special 与 ad 再按 jump_type 跳转
+                        // ad 再按 jump_type 跳转
                         switch (data.get(i).getJump_type()) {
                             // jump_type values other than url, post and game do nothing.
                             case "url":

@@ -86,7 +86,7 @@ public class GuanaiNewsAdapter extends StaggedAdapter {
                 break;
             case "special":
                 WebViewUtils.open(data.get(position).getPost_title(), "http://article.newsportal.example/index.php/portal/news/index/id/" + data.get(position).getPost_id(), mContext, "");
-                // falls through to the jump type handling
+                break;
             case "ad":
                 // "game" and "post" both open the detail page. Any other jump type does nothing.
                 switch (data.get(position).getJump_type()) {
