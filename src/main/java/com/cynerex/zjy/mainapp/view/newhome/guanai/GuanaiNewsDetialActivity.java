@@ -65,6 +65,9 @@ public class GuanaiNewsDetialActivity extends BaseActivity {
             @Override
             public void onSuccess(HttpBean<NewsDetailBean> httpBean) {
                 NewsDetailBean detailBean = httpBean.getData();
+                if (detailBean == null) {
+                    return;
+                }
                 //设置详情页的相关信息
                 webView.setLayerType(View.LAYER_TYPE_NONE, null);
                 String content = WebviewUtils.getNewsContentForGuanai(detailBean.getPost_content());
