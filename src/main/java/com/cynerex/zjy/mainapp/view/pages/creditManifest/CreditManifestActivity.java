@@ -68,7 +68,7 @@ public class CreditManifestActivity extends BaseActivity {
             containerLl.addView(inflate);
         }
         // The three requests finish independently. Until a reply arrives, the matching url field
-        // stays null and a click passes null to Router.route.
+        // stays null; a click on a row without its own fallback route then requests that url again.
         queryHttpDataUrl(CODE_YUYUEGUAHAO);
         queryHttpDataUrl(CODE_JIEYUEZHENG);
         queryHttpDataUrl(CODE_GGZXC);
@@ -82,8 +82,16 @@ public class CreditManifestActivity extends BaseActivity {
             // These strings must match the texts CreditXinyiLayout.setData puts on the right-hand
             // view, since that text is what arrives here.
             if ("借阅证".equals(arg)) {
+                if (jieYueUrl == null) {
+                    queryHttpDataUrl(CODE_JIEYUEZHENG);
+                    return;
+                }
                 Router.route(_this,"图书借读" , jieYueUrl, null, list, false, null);
             } else if ("预约挂号".equals(arg)) {
+                if (yuYueGuaHaoUrl == null) {
+                    queryHttpDataUrl(CODE_YUYUEGUAHAO);
+                    return;
+                }
                 Router.route(_this,"预约挂号" , yuYueGuaHaoUrl, null, list, false, null);
             } else if ("公共自行车".equals(arg)) {
                 Router.route(_this, "公共自行车",
