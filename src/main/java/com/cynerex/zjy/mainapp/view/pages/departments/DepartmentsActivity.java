@@ -44,7 +44,9 @@ public class DepartmentsActivity extends BaseActivity {
         mRefreshLatyout.addPositiveRefreshListener(() -> {
             x.task().postDelayed(() -> {
                 initData(false);
-                mRefreshLatyout.positiveRefreshComplete();
+                if (mRefreshLatyout != null) {
+                    mRefreshLatyout.positiveRefreshComplete();
+                }
             }, 200L);
         });
 
@@ -82,6 +84,7 @@ public class DepartmentsActivity extends BaseActivity {
                     @Override
                     public void onSuccess(HttpBean<List<DepartmentBean>> data) {
                         hideLoad();
+                        DepartmentsActivity.this.data.clear();
                         DepartmentsActivity.this.data.addAll(data.getData());
 
                         // 刷新适配器
