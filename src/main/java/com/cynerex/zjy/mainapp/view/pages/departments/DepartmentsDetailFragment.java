@@ -1,5 +1,7 @@
 package com.cynerex.zjy.mainapp.view.pages.departments;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -48,6 +50,10 @@ public class DepartmentsDetailFragment extends BaseFragment{
         DepartmentsDetailFragment depFragment = new DepartmentsDetailFragment();
         depFragment.setBean(bean);
         depFragment.setSiteId(siteId);
+        Bundle args = new Bundle();
+        args.putString("bean", JSON.toJSONString(bean));
+        args.putString("siteId", siteId);
+        depFragment.setArguments(args);
         return depFragment;
     }
 
@@ -67,6 +73,10 @@ public class DepartmentsDetailFragment extends BaseFragment{
         currentPage = 1;
         pageSize = 10;
         notDataUtils = new NotDataUtils(fragmentView);
+        if (bean == null && getArguments() != null) {
+            bean = JSON.parseObject(getArguments().getString("bean"), GovNodeBean.class);
+            siteId = getArguments().getString("siteId");
+        }
         L.i("刷新数据了:"+ currentPage +"  "+ siteId +"  "+ JSON.toJSONString(bean));
         initView();
         initData(true);
@@ -180,7 +190,9 @@ public class DepartmentsDetailFragment extends BaseFragment{
     }
 
     public void onRefresh() {
-        // listData is not cleared here, so the page-1 results are added to what it already holds.
+        // listData is cleared here, so the page-1 results replace what it held.
+        listData.clear();
+        adpter.notifyDataSetChanged();
         currentPage = 1;
         initData(false);
     }

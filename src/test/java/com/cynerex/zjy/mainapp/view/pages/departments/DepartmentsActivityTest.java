@@ -12,6 +12,8 @@ import com.cynerex.zjy.R;
 import com.cynerex.zjy.Wait;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.cynerex.zjy.mainapp.view.newhome.card.CardsScreens.*;
 import static org.junit.Assert.assertEquals;
@@ -69,5 +71,21 @@ public class DepartmentsActivityTest extends AppTestCase {
         ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(2, false);
         assertTrue(Wait.until(() -> text(page).contains("05-20 10:00发布|科普周|科协|立即报名|")));
         assertEquals("activityList", backend.last("app").form.get("template"));
+    }
+
+    @Test
+    public void departmentPageShowsItsListAgainAfterARotation() {
+        backend.ok(SITE + "?template=nav&code=icon_001", "[]");
+        backend.ok(SITE + "?template=node", "[{\"name\":\"部门动态\",\"code\":\"bmdt\",\"template\":\"newsList\",\"listType\":1}]");
+        backend.ok(SITE + "?code=bmdt", "[{\"title\":\"开学通知\",\"createor\":\"教育局\",\"publishDate\":\"2023-08-30 08:00\"}]");
+        DepartmentsActivity grid = openGrid();
+        GridView cells = grid.findViewById(R.id.popular_services_gridview);
+        cells.performItemClick(cells.getChildAt(1), 1, 1);
+        ActivityController<DepartmentsDetailActivity> page = Robolectric.buildActivity(DepartmentsDetailActivity.class,
+                shadowOf(grid).getNextStartedActivity()).setup();
+        assertTrue(Wait.until(() -> text(page.get()).contains("开学通知|")));
+
+        page.recreate();
+        assertTrue(Wait.until(() -> text(page.get()).contains("开学通知|教育局 08-30 08:00|")));
     }
 }
