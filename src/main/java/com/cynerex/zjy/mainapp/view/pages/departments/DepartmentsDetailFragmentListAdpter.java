@@ -183,10 +183,15 @@ public class DepartmentsDetailFragmentListAdpter extends RecyclerView.Adapter {
             itemView.setOnClickListener(v -> {
                 Router.route(context, bean);
             });
-            if (bean.imgs == null) return;
+            if (bean.imgs == null) {
+                img_icon.setVisibility(View.GONE);
+                layout_three_pic.setVisibility(View.GONE);
+                return;
+            }
             int size = bean.imgs.size();
-            // With an empty image list the three-image row is hidden.
+            // With an empty image list the single image and the three-image row are hidden.
             if (size <= 0) {
+                img_icon.setVisibility(View.GONE);
                 layout_three_pic.setVisibility(View.GONE);
             } else {
                 // One or two images show only the first, in img_icon. Three or more fill the
