@@ -146,7 +146,8 @@ public class BianMinMainFragment extends BaseFragment {
         // The refresh indicator is closed first and the reloads then run in the background; map
         // and tabs are not rebuilt, only their data.
         mRefreshLatyout.addPositiveRefreshListener(() -> x.task().postDelayed(() -> {
-            mRefreshLatyout.positiveRefreshComplete();
+            if (mRefreshLatyout != null)
+                mRefreshLatyout.positiveRefreshComplete();
             bianMinHomeBannerUtils.updateHomeBanner();
             conveniencesHotserviceUtils.initData(true);
             initShops();

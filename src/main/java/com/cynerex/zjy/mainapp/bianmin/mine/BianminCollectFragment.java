@@ -81,7 +81,8 @@ public class BianminCollectFragment extends BaseFragment {
             adapter.notifyDataSetChanged();
             // Waits 200 ms, then ends the refresh indicator and requests.
             x.task().postDelayed(() -> {
-                rrl.positiveRefreshComplete();
+                if (rrl != null)
+                    rrl.positiveRefreshComplete();
                 initData();
             }, 200);
         });
@@ -90,7 +91,8 @@ public class BianminCollectFragment extends BaseFragment {
             // page comes back empty.
             page++;
             x.task().postDelayed(() -> {
-                rrl.negativeRefreshComplete();
+                if (rrl != null)
+                    rrl.negativeRefreshComplete();
                 initData();
             }, 200);
         });

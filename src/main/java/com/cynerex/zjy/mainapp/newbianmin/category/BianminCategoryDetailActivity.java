@@ -123,7 +123,8 @@ public class BianminCategoryDetailActivity extends BaseActivity {
         mRefreshLatyout.setPositiveEnable(false);
         mRefreshLatyout.setNegativeEnable(true);
         mRefreshLatyout.addNegativeRefreshListener(() -> x.task().postDelayed(() -> {
-            mRefreshLatyout.negativeRefreshComplete();
+            if (mRefreshLatyout != null)
+                mRefreshLatyout.negativeRefreshComplete();
             loadMoreList();
         },200));
 

@@ -147,7 +147,8 @@ public class NewBianminMainFragment extends BaseFragment {
         // the indicator after 200 ms and then requests the next page.
         mRefreshLatyout.addNegativeRefreshListener(() -> {
             x.task().postDelayed(() -> {
-                mRefreshLatyout.negativeRefreshComplete();
+                if (mRefreshLatyout != null)
+                    mRefreshLatyout.negativeRefreshComplete();
                 loadMoreList();
             }, 200);
         });

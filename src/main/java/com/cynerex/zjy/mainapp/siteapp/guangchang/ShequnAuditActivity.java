@@ -156,7 +156,8 @@ public class ShequnAuditActivity extends BaseActivity {
             page = 1;
             // The refresh indicator closes after 200 ms, and then page 1 is reloaded.
             x.task().postDelayed(() -> {
-                rrl.positiveRefreshComplete();
+                if (rrl != null)
+                    rrl.positiveRefreshComplete();
                 initData();
             }, 200);
         });
@@ -167,7 +168,8 @@ public class ShequnAuditActivity extends BaseActivity {
             loadMore();
             x.task().postDelayed(() -> {
 
-                rrl.negativeRefreshComplete();
+                if (rrl != null)
+                    rrl.negativeRefreshComplete();
             }, 200);
         });
         ed_search.addTextChangedListener(new TextWatcher() {

@@ -66,7 +66,8 @@ public class SiteAppGuanzhuFragment extends BaseFragment {
             adapter.notifyDataSetChanged();
             // Completion is signalled first, then the request runs after a 200 ms delay.
             x.task().postDelayed(() -> {
-                rrl.positiveRefreshComplete();
+                if (rrl != null)
+                    rrl.positiveRefreshComplete();
                 initData();
             },200);
         });
@@ -75,7 +76,8 @@ public class SiteAppGuanzhuFragment extends BaseFragment {
             // the existing ones.
             page++;
             x.task().postDelayed(() -> {
-                rrl.negativeRefreshComplete();
+                if (rrl != null)
+                    rrl.negativeRefreshComplete();
                 initData();
             },200);
         });

@@ -76,7 +76,8 @@ public class QunzuDetailActivity extends BaseActivity {
             page = 1;
 
             x.task().postDelayed(() -> {
-                rrl.positiveRefreshComplete();
+                if (rrl != null)
+                    rrl.positiveRefreshComplete();
                 initData();
             }, 200);
 
@@ -87,7 +88,8 @@ public class QunzuDetailActivity extends BaseActivity {
             page++;
 
             x.task().postDelayed(() -> {
-                rrl.negativeRefreshComplete();
+                if (rrl != null)
+                    rrl.negativeRefreshComplete();
                 initData();
             }, 200);
 

@@ -61,7 +61,7 @@ public class NewsItemFragment extends BaseFragment implements NewsItemContract.V
                 presenter.initTopList_Normal();
             }
             // Closes the pull indicator after 200 ms whatever the request outcome.
-            x.task().postDelayed(() -> rrl.positiveRefreshComplete(), 200);
+            x.task().postDelayed(() -> { if (rrl != null) rrl.positiveRefreshComplete(); }, 200);
 
         });
         rrl.addNegativeRefreshListener(() -> {
@@ -69,7 +69,7 @@ public class NewsItemFragment extends BaseFragment implements NewsItemContract.V
             if (totallist.size() > 7) {
                 presenter.loadMore();
             }
-            x.task().postDelayed(() -> rrl.negativeRefreshComplete(), 200);
+            x.task().postDelayed(() -> { if (rrl != null) rrl.negativeRefreshComplete(); }, 200);
         });
     }
 

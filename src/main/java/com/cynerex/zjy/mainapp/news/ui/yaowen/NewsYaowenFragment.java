@@ -81,7 +81,8 @@ public class NewsYaowenFragment extends BaseFragment {
             initData();
             // The spinner stops after a fixed 200 ms, whether or not either request has answered.
             x.task().postDelayed(() -> {
-                rrl.positiveRefreshComplete();
+                if (rrl != null)
+                    rrl.positiveRefreshComplete();
             }, 200);
         });
 
@@ -90,7 +91,8 @@ public class NewsYaowenFragment extends BaseFragment {
             page++;
             initData();
             x.task().postDelayed(() -> {
-                rrl.negativeRefreshComplete();
+                if (rrl != null)
+                    rrl.negativeRefreshComplete();
             }, 200);
         });
 

@@ -84,7 +84,8 @@ public class NewsZhuantiDetailActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
             // After 200 ms the refresh indicator is closed, then the request is sent.
             x.task().postDelayed(() -> {
-                rrl.positiveRefreshComplete();
+                if (rrl != null)
+                    rrl.positiveRefreshComplete();
                 //请求网络
                 initData();
             }, 200);
@@ -94,7 +95,8 @@ public class NewsZhuantiDetailActivity extends BaseActivity {
             // for page 2.
             page++;
             x.task().postDelayed(() -> {
-                rrl.negativeRefreshComplete();
+                if (rrl != null)
+                    rrl.negativeRefreshComplete();
                 //请求网络
                 initData();
             }, 200);

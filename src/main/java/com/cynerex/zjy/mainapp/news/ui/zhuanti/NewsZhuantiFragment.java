@@ -56,7 +56,8 @@ public class NewsZhuantiFragment extends BaseFragment {
             x.task().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    rrl.positiveRefreshComplete();
+                    if (rrl != null)
+                        rrl.positiveRefreshComplete();
                 }
             }, 200);
         });
@@ -69,7 +70,8 @@ public class NewsZhuantiFragment extends BaseFragment {
             x.task().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    rrl.negativeRefreshComplete();
+                    if (rrl != null)
+                        rrl.negativeRefreshComplete();
                 }
             }, 200);
         });

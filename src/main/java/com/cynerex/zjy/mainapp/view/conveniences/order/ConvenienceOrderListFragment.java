@@ -99,7 +99,8 @@ public class ConvenienceOrderListFragment extends BaseFragment {
         // result arrives.
         rrl.addPositiveRefreshListener(() -> {
             x.task().postDelayed(() -> {
-                rrl.positiveRefreshComplete();
+                if (rrl != null)
+                    rrl.positiveRefreshComplete();
                 pageUtils.initPage();
                 initData();
             }, 200);
@@ -107,7 +108,8 @@ public class ConvenienceOrderListFragment extends BaseFragment {
         // Pull-up requests whatever page onSuccess last advanced to, and the rows are appended.
         rrl.addNegativeRefreshListener(() -> {
             x.task().postDelayed(() -> {
-                rrl.negativeRefreshComplete();
+                if (rrl != null)
+                    rrl.negativeRefreshComplete();
                 initData();
             }, 200);
         });

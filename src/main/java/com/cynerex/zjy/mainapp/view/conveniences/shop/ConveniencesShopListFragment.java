@@ -92,7 +92,8 @@ public class ConveniencesShopListFragment extends BaseFragment {
             page = 1;
             listDatas.clear();
             x.task().postDelayed(() -> {
-                rrl.positiveRefreshComplete();
+                if (rrl != null)
+                    rrl.positiveRefreshComplete();
                 initData(true);
             }, 200);
         });
@@ -101,7 +102,8 @@ public class ConveniencesShopListFragment extends BaseFragment {
         rrl.addNegativeRefreshListener(() -> {
             page++;
             x.task().postDelayed(() -> {
-                rrl.negativeRefreshComplete();
+                if (rrl != null)
+                    rrl.negativeRefreshComplete();
                 initData(true);
             }, 200);
         });

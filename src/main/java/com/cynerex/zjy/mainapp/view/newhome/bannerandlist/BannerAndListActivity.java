@@ -63,7 +63,8 @@ public class BannerAndListActivity extends BaseActivity {
         mRefreshLatyout.setNegativeEnable(false);
         //下拉监听
         mRefreshLatyout.addPositiveRefreshListener(() -> x.task().postDelayed(() -> {
-            mRefreshLatyout.positiveRefreshComplete();
+            if (mRefreshLatyout != null)
+                mRefreshLatyout.positiveRefreshComplete();
             initData();
         }, 200));
     }

@@ -60,7 +60,9 @@ public class TrafficStatusListFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                             page = 1;
                             initData();
-                            rrl.positiveRefreshComplete();
+                            if (rrl != null) {
+                                rrl.positiveRefreshComplete();
+                            }
                         }, 200
                 );
             }
@@ -107,6 +109,9 @@ public class TrafficStatusListFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(HttpBean bean) {
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

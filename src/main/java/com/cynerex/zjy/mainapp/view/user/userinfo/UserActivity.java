@@ -85,7 +85,8 @@ public class UserActivity extends BaseActivity {
         // Waits 200 ms on the xUtils task handler, then ends the pull animation before anything
         // else.
         mRefreshLatyout.addPositiveRefreshListener(() -> x.task().postDelayed(() -> {
-            mRefreshLatyout.positiveRefreshComplete();
+            if (mRefreshLatyout != null)
+                mRefreshLatyout.positiveRefreshComplete();
             // The animation has already ended, so a logged-out pull still stops spinning but
             // fetches nothing.
             if (!LoginManager.checkLoginState()) return;
