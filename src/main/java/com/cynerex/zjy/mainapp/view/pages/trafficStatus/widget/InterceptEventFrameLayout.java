@@ -62,14 +62,18 @@ public class InterceptEventFrameLayout extends FrameLayout {
             }
 
             // The scroll view stays disabled for each inner event of a gesture and is re-enabled
-            // on ACTION_UP.
+            // on ACTION_UP or ACTION_CANCEL.
             if (scrollView != null) {
-                if (ev.getAction() == MotionEvent.ACTION_UP) {
+                if (ev.getAction() == MotionEvent.ACTION_UP
+                        || ev.getAction() == MotionEvent.ACTION_CANCEL) {
                     scrollView.setEnabled(true);
                 } else {
                     scrollView.setEnabled(false);
                 }
             }
+        } else if (scrollView != null && (ev.getAction() == MotionEvent.ACTION_UP
+                || ev.getAction() == MotionEvent.ACTION_CANCEL)) {
+            scrollView.setEnabled(true);
         }
 
         // Children always receive the event, whether or not the parent was blocked.
