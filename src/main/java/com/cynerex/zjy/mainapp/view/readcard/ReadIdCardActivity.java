@@ -67,11 +67,11 @@ public class ReadIdCardActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(strResult);
                     // The OCR keys addr, name, sex, folk and num map to address, name, gender,
                     // nation and number.
-                    userCardIdBean.setAddress(jsonObject.opt("addr").toString());
-                    userCardIdBean.setName(jsonObject.opt("name").toString());
-                    userCardIdBean.setGender(jsonObject.opt("sex").toString());
-                    userCardIdBean.setNation(jsonObject.opt("folk").toString());
-                    userCardIdBean.setNum(jsonObject.opt("num").toString());
+                    userCardIdBean.setAddress(jsonObject.optString("addr"));
+                    userCardIdBean.setName(jsonObject.optString("name"));
+                    userCardIdBean.setGender(jsonObject.optString("sex"));
+                    userCardIdBean.setNation(jsonObject.optString("folk"));
+                    userCardIdBean.setNum(jsonObject.optString("num"));
                     EventBus.getDefault().post(new ReadCardInfoEvent(userCardIdBean));
                 } catch (JSONException e) {
                     e.printStackTrace();

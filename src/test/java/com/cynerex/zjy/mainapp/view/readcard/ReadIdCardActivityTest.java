@@ -2,6 +2,7 @@ package com.cynerex.zjy.mainapp.view.readcard;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 
 import com.cynerex.zjy.AppTestCase;
 import com.cynerex.jyrmtwebview.command.readcardinfo.ReadCardInfoEvent;
@@ -39,6 +40,21 @@ public class ReadIdCardActivityTest extends AppTestCase {
         activity.onActivityResult(123, Activity.RESULT_CANCELED, null);
         assertEquals(1, events.size());
         assertNull(events.get(0).getUsercardInfo());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aScanWithoutAnAddressStillSendsTheCard() {
+        EventBus.getDefault().register(this);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ReadIdCardActivity activity = open("mhjy:///readIdCard");
+
+        activity.onActivityResult(123, Activity.RESULT_OK, new Intent().putExtra("OCRResult",
+                "{\"name\":\"张三\",\"sex\":\"男\",\"folk\":\"汉\",\"num\":\"110101199001011234\"}"));
+        assertEquals(1, events.size());
+        assertEquals("张三", events.get(0).getUsercardInfo().getName());
+        assertEquals("110101199001011234", events.get(0).getUsercardInfo().getNum());
+        assertEquals("", events.get(0).getUsercardInfo().getAddress());
         assertTrue(activity.isFinishing());
     }
 
