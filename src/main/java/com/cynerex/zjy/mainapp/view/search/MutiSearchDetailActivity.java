@@ -163,6 +163,7 @@ public class MutiSearchDetailActivity extends BaseActivity {
             }
             Fragment show = fragmentManager.findFragmentByTag(position+"");
             if (show != null) {
+                fragments.set(position, (BaseMutiSearchFragment) show);
                 if (show.isAdded())
                     transaction.show(show).commitAllowingStateLoss();
             }

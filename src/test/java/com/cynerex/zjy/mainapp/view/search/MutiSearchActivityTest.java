@@ -1,6 +1,8 @@
 package com.cynerex.zjy.mainapp.view.search;
 
+import static com.cynerex.zjy.mainapp.view.newhome.card.CardsScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -21,6 +23,8 @@ import com.cynerex.zjy.mainapp.view.search.view.TBFoldLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +43,17 @@ public class MutiSearchActivityTest extends AppTestCase {
         RecyclerView hot = a.findViewById(R.id.rv_hot_search);
         Wait.until(() -> history.getChildCount() == 2 && hot.getAdapter() != null);
         return a;
+    }
+
+    /** The results page for 社保 on the services tab, which lists two results. */
+    private static ActivityController<MutiSearchDetailActivity> servicesTab() {
+        backend.ok(CMS + "api/aiSearch/multiList", "[]");
+        backend.ok(CMS + "api/aiSearch/list", "{\"list\":[{\"title\":\"社保查询\"},{\"title\":\"社保转移\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MutiSearchDetailActivity.class).putExtra("data", "社保");
+        ActivityController<MutiSearchDetailActivity> page = Robolectric.buildActivity(MutiSearchDetailActivity.class, intent).setup();
+        page.get().setSelect(1);
+        assertTrue(Wait.until(() -> text(page.get()).contains("社保查询|社保转移|")));
+        return page;
     }
 
     private static void confirm() {
@@ -106,5 +121,13 @@ public class MutiSearchActivityTest extends AppTestCase {
         first.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(MutiSearchActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void afterARotationTheShownTabGetsItsResults() {
+        ActivityController<MutiSearchDetailActivity> page = servicesTab();
+        page.recreate();
+        page.get().setSelect(1);
+        assertTrue(Wait.until(() -> text(page.get()).contains("社保查询|社保转移|")));
     }
 }
