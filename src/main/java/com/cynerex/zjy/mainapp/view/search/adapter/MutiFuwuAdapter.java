@@ -46,6 +46,8 @@ public class MutiFuwuAdapter extends RecyclerView.Adapter {
         // Only the first cover path is shown. The cast needs the list elements to be Strings.
         if (data.get(position).getCoverPath() != null && data.get(position).getCoverPath().size() > 0) {
             h.sdv.setImageURI((String) data.get(position).getCoverPath().get(0));
+        } else {
+            h.sdv.setImageURI((String) null);
         }
         h.tv_title.setText(data.get(position).getTitle());
         // The whole row is tappable. The GONGNENG behavior event is posted before the jump, so it
