@@ -53,6 +53,8 @@ public class MutiFuwuStaggeAdapter extends StaggedAdapter {
         // Only the first cover path is used, and the cast needs String elements.
         if (data.get(position).getCoverPath() != null && data.get(position).getCoverPath().size() > 0) {
             h.sdv.setImageURI((String) data.get(position).getCoverPath().get(0));
+        } else {
+            h.sdv.setImageURI((String) null);
         }
         h.tv_title.setText(data.get(position).getTitle());
         // The behavior event is posted first, then the row's URL is routed.
