@@ -55,8 +55,10 @@ public class MutiSearchSqAdapter extends StaggedAdapter {
         viewHolder.tv_name.setText(bean.getPublisher());
         if (bean.getCustomData() != null) {
             // The like count gets two leading spaces. When getCustomData() is null, the text view
-            // keeps whatever it showed before.
+            // is cleared.
             viewHolder.tv_num.setText("  " + bean.getCustomData().getLike_num());
+        } else {
+            viewHolder.tv_num.setText("");
         }
         // Reset on every bind because all rows share this one transform instance.
         transformation.setExceptCorner(false, false, true, true);
