@@ -54,6 +54,8 @@ public class MutiZwAdapter extends RecyclerView.Adapter {
             MutiSearchZwChildAdapter adapter = new MutiSearchZwChildAdapter(mContext, data.get(position).getItems());
             h.rv.setLayoutManager(new LinearLayoutManager(mContext));
             h.rv.setAdapter(adapter);
+        } else {
+            h.rv.setAdapter(null);
         }
         // A tap flips the bean's expand flag. notifyDataSetChanged then rebinds every row, so the
         // arrow and nested list visibility follow the new state.
