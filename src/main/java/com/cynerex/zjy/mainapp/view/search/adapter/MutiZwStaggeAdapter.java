@@ -63,6 +63,8 @@ public class MutiZwStaggeAdapter extends StaggedAdapter {
             MutiSearchZwChildAdapter adapter = new MutiSearchZwChildAdapter(mContext, data.get(position).getItems());
             holder1.rv.setLayoutManager(new LinearLayoutManager(mContext));
             holder1.rv.setAdapter(adapter);
+        } else {
+            holder1.rv.setAdapter(null);
         }
         // The lambda captures the position from bind time. Toggling redraws the whole list, not
         // only this row.
