@@ -87,7 +87,8 @@ public class HomeFragmet extends BaseFragment {
         // banner and category loaders get false, while the first load passes true.
         mRefreshLatyout.addPositiveRefreshListener(() -> {
             x.task().postDelayed(() -> {
-                mRefreshLatyout.positiveRefreshComplete();
+                if (mRefreshLatyout != null)
+                    mRefreshLatyout.positiveRefreshComplete();
                 queryTitleUtils.initWeather();
                 homeBannerUtils.updateHomeBanner(false);
                 declareBannerUtils.updateDeclare(false);
@@ -187,6 +188,7 @@ public class HomeFragmet extends BaseFragment {
     public void queryPopularServicesGridview() {
         // Clears the list before the request, so a later failure leaves it empty.
         popularServicesList.clear();
+        popular_services_adapter.setData(popularServicesList);
         showLoad();
         HttpUtils.getInstance().getGovApiServer().homeCustom().http(new OnHttpListener<List<GovServiceBean>>() {
             @Override

@@ -160,7 +160,7 @@ public class ServiceFragmet extends BaseFragment implements ActivityCompat.OnReq
         isListViewScroll = false;
         isTabLayoutScroll = false;
         listView.setSelection(0);
-        tabLayout.getTabAt(0).select();
+        if (tabLayout.getTabCount() > 0) tabLayout.getTabAt(0).select();
 
         x.task().postDelayed(() -> {
             isListViewScroll = true;
@@ -330,6 +330,7 @@ public class ServiceFragmet extends BaseFragment implements ActivityCompat.OnReq
 
 
         menuList.clear();
+        serviceListVewAdapter.setData(menuList);
 
         showLoad();
         HttpUtils.getInstance()
@@ -368,7 +369,8 @@ public class ServiceFragmet extends BaseFragment implements ActivityCompat.OnReq
                             isTabLayoutScroll = true;
                             // Tab 0 is already selected after the rebuild, so only a later
                             // position needs restoring.
-                            if (tabSelectedposition > 0) tabLayout.getTabAt(tabSelectedposition).select();
+                            if (tabSelectedposition > 0 && tabSelectedposition < tabLayout.getTabCount())
+                                tabLayout.getTabAt(tabSelectedposition).select();
                         }, 200);
 
                     }
@@ -448,6 +450,7 @@ public class ServiceFragmet extends BaseFragment implements ActivityCompat.OnReq
 
     public void queryPopularServicesGridview(boolean banYongCache) {
         popularServicesList.clear();
+        popular_services_adapter.setData(popularServicesList);
         HttpUtils.getInstance()
                 .getGovApiServer()
                 .queryHotService(banYongCache)
