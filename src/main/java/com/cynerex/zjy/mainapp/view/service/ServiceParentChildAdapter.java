@@ -74,13 +74,17 @@ public class ServiceParentChildAdapter extends BaseAdapter {
         @BindView(R.id.fragmet_service_items_child_name)
         public TextView fragmet_service_items_child_name;
 
+        private final float defaultTextSize;
+
         public ViewHodler(View view) {
             ButterKnife.bind(this, view);
+            defaultTextSize = fragmet_service_items_child_name.getTextSize();
         }
 
         public void update(GovServiceBean item, Context context) {
-            // The width limit is 55dp converted to px. The reduced size stays on the TextView and
-            // never grows back, so a reused row starts from the size left by its last title.
+            // The width limit is 55dp converted to px. The size is reset to the layout's original
+            // size first, so a reused row does not start from the size left by its last title.
+            fragmet_service_items_child_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
             adaptTextSize(fragmet_service_items_child_name, AppUtils.dp2px(context, 55), item.getTitle());
             // Image priority: the local resource retIdImg first, then getHomeImg(), then
             // getIcon().
