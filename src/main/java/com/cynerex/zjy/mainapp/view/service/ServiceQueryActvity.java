@@ -202,8 +202,9 @@ public class ServiceQueryActvity extends BaseActivity {
                     datas.addAll(childList);
                 }
                 // setDatas clears the current results, so text typed before the load finishes
-                // shows nothing until the next search.
+                // is filtered again on the loaded data.
                 serviceQueryAdaper.setDatas(datas);
+                querySearchRun.run();
             }
 
             @Override

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -23,6 +24,7 @@ import com.cynerex.zjy.mainapp.view.service.ServiceQueryActvity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,5 +113,19 @@ public class CustomActivityTest extends AppTestCase {
         assertEquals(View.GONE, a.findViewById(R.id.listview_not_data).getVisibility());
         tapCell(results, 0);
         assertEquals(MutiSearchActivity.class.getName(), next(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void aSearchMadeBeforeTheItemsLoadShowsItsMatchesOnceTheyArrive() {
+        backend.ok(CMS + "customPageInfo/allCategoryWithInfoItem", "[{\"categoryName\":\"缴费\",\"sort\":1,\"list\":["
+                + "{\"title\":\"燃气\",\"moduleId\":\"8\",\"sortNo\":1}]}]");
+        ActivityController<ServiceQueryActvity> screen = Robolectric.buildActivity(ServiceQueryActvity.class).create();
+        ServiceQueryActvity a = screen.get();
+        a.etSearch.setText("燃");
+        a.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        screen.start().resume().visible();
+        Wait.until(() -> !a.datas.isEmpty());
+        assertEquals(1, ((ListView) a.findViewById(R.id.listview)).getAdapter().getCount());
+        assertEquals(View.GONE, a.findViewById(R.id.listview_not_data).getVisibility());
     }
 }
