@@ -162,8 +162,11 @@ public class AccountSecurityActivity extends BaseActivity implements SwitchButto
                     @Override
                     public void onFailure(HttpBean bean) {
                         T.show(_act, "关闭手势密码失败");
-                        // On failure, the switch is unchecked.
-                        sw_open.setChecked(false);
+                        // On failure, the switch returns to its state before the tap.
+                        isPress = false;
+                        x.task().removeCallbacks(runnable);
+                        sw_open.setChecked(!sw_open.isChecked());
+                        x.task().postDelayed(runnable,1000);
                     }
 
                 });
@@ -234,7 +237,7 @@ public class AccountSecurityActivity extends BaseActivity implements SwitchButto
                         @Override
                         public void onFailure(HttpBean result) {
                             T.show(_act, "关闭手势密码失败");
-                            sw_open.setChecked(false);
+                            sw_open.setChecked(true);
                             x.task().postDelayed(runnable,1000);
                         }
                     });

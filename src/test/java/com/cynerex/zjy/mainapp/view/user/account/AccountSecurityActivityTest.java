@@ -29,6 +29,7 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -244,5 +245,25 @@ public class AccountSecurityActivityTest extends AppTestCase {
         assertEquals("设置成功", toast());
         assertFalse(sw.isChecked());
         assertEquals("0", LoginManager.getUserInfo().getGesturePasswordEnabled());
+    }
+
+    @Test
+    public void gestureSwitchGoesBackOnWhenSavingTheOffStatusFails() {
+        signIn("1", "1");
+        AccountSecurityActivity a = open(1);
+        SwitchButton sw = a.findViewById(R.id.binding_passwordauth_open_btn);
+        assertTrue(sw.isChecked());
+
+        sw.toggle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Intent check = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(4, check.getIntExtra(PasswordAuthActivity.AUTH_TYPE, 0));
+        backend.error(PROFILE + "usercenter/user/updateGesturePasswordStatus", 500, "保存失败");
+        shadowOf(a).receiveResult(check, Activity.RESULT_OK, null);
+        assertTrue(Wait.until(() -> "关闭手势密码失败".equals(toast())));
+        assertEquals("0", backend.last("user/updateGesturePasswordStatus").form.get("status"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(sw.isChecked());
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
     }
 }
