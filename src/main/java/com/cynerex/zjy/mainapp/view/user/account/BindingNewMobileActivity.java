@@ -64,9 +64,8 @@ public class BindingNewMobileActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         tUtils.setTitle("更换绑定手机号").setBack();
-        // isPhone starts false, so this call passes the guard and shows the code link in the
-        // active colour. The first text change with an invalid number turns it grey again.
-        updateVerifyCode(true);
+        // isPhone starts false, matching the grey code link in the layout, until a valid number
+        // is typed.
 
         initTimerUtils();
     }
