@@ -250,7 +250,7 @@ public class SettingsLoginPawActivity extends BaseActivity {
 
         showLoad();
         // 先校验是否正确
-        HttpUtils.getInstance().getApiCenterServer().check_verify_code(phone, "findPwd", sms).http(new OnHttpListener() {
+        HttpUtils.getInstance().getApiCenterServer().check_verify_code(phone, vCodeType, sms).http(new OnHttpListener() {
             @Override
             public void onSuccess(HttpBean data) {
                 hideLoad();

@@ -100,6 +100,7 @@ public class AccountSecurityActivityTest extends AppTestCase {
         p.tv_pwd.setText("abc123");
         click(p.bt_submit);
         assertTrue(Wait.until(p::isFinishing));
+        assertEquals("setPwd", backend.last("user/checkVerify").form.get("type"));
         assertEquals("abc123", backend.last("user/resetpass").form.get("password"));
         assertEquals("1234", backend.last("user/resetpass").form.get("vcode"));
     }
