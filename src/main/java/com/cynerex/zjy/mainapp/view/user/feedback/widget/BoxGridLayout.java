@@ -154,7 +154,7 @@ public class BoxGridLayout extends ViewGroup {
                 canvas.drawLine(i, 0, i, getHeight(), mGridPaint);
             }
 
-            for (int i = getHeight() / numRows; i < getHeight(); i += getHeight() / numRows) {
+            for (int i = numRows > 0 ? getHeight() / numRows : getHeight(); i < getHeight(); i += getHeight() / numRows) {
                 canvas.drawLine(0, i, getWidth(), i, mGridPaint);
             }
         }
