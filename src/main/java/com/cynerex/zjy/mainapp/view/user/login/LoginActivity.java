@@ -45,6 +45,11 @@ public class LoginActivity extends BaseActivity {
      * across mode switches. The SMS fragment is visible first.
      */
     private void attachFragment() {
+        phonePwdLoginFragment = (PhonePwdLoginFragment) getSupportFragmentManager().findFragmentByTag(TAGS[0]);
+        phoneSmsLoginFragment = (PhoneSmsLoginFragment) getSupportFragmentManager().findFragmentByTag(TAGS[1]);
+        if (phonePwdLoginFragment != null && phoneSmsLoginFragment != null) {
+            return;
+        }
         phonePwdLoginFragment = PhonePwdLoginFragment.newInstance();
         phoneSmsLoginFragment = PhoneSmsLoginFragment.newInstance();
         getSupportFragmentManager().beginTransaction()

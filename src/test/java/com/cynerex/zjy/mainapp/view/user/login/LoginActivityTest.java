@@ -21,6 +21,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -217,6 +218,18 @@ public class LoginActivityTest extends AppTestCase {
         assertEquals("用户协议", ((TextView) page.findViewById(R.id.title_name)).getText().toString());
         assertEquals(pageUrl,
                 shadowOf((WebView) page.findViewById(R.id.wb_common)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aRecreatedScreenStillSwitchesBetweenItsTwoForms() {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup().recreate();
+        activity = screen.get();
+        activity.showPhonePwdMode();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LoginBaseFragment).count());
+        assertFalse(pwd().isHidden());
+        assertTrue(sms().isHidden());
     }
 
     @Test
