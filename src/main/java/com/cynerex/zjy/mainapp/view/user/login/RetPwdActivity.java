@@ -60,9 +60,8 @@ public class RetPwdActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // isPhone starts false, so passing true actually applies the active colour. Passing false
-        // here would return early and change nothing.
-        updateVerifyCode(true);
+        // isPhone starts false, matching the grey code link in the layout, until a valid number
+        // is typed.
         // A null view means initial setup: mask the password without flipping
         // mPasswordVisibleState.
         updatePwdVisibleOrNot(null);
