@@ -50,6 +50,7 @@ import com.suke.widget.SwitchButton;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -221,7 +222,10 @@ public class SettingsActivity extends BaseActivity {
     public void changeName() {
         // Editing is allowed only when isAudit() is true; otherwise only the under-review toast is
         // shown.
-        if (LoginManager.getUserInfo().isAudit()) {
+        UserInfo user = LoginManager.getUserInfo();
+        if (user == null)
+            return;
+        if (user.isAudit()) {
             toAct(UserUpdateNicknameActivity.class);
         } else {
 
@@ -425,12 +429,14 @@ public class SettingsActivity extends BaseActivity {
             case TAKE_PHOTO:
             case PICTURE_CUT: {
                 if(resultCode == RESULT_OK) {
-                    try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(outputUri));
+                    try (InputStream in = getContentResolver().openInputStream(outputUri)) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
                         user_info_img.setImageBitmap(bitmap);
 
                         updateImg(outputUri.getPath());
                     } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }

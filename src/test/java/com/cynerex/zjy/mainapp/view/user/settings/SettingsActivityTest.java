@@ -131,6 +131,13 @@ public class SettingsActivityTest extends AppTestCase {
     }
 
     @Test
+    public void nicknameRowDoesNothingWhenLoggedOut() {
+        SettingsActivity s = open();
+        click(s.findViewById(R.id.ll_info_nickname));
+        assertNull(shadowOf(s).getNextStartedActivity());
+    }
+
+    @Test
     public void nicknameIsCheckedAndSaved() {
         com.cynerex.bean.UserInfo user = login(5, "13912345678", "张三");
         user.setUsername("阿三");
