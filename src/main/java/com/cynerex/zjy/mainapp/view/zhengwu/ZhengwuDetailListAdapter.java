@@ -53,6 +53,8 @@ public class ZhengwuDetailListAdapter extends RecyclerView.Adapter {
             ZhengwuDetailChildAdapter adapter = new ZhengwuDetailChildAdapter(mContext, data.get(position).getInfoList());
             viewHolder.rv.setLayoutManager(new LinearLayoutManager(mContext));
             viewHolder.rv.setAdapter(adapter);
+        } else {
+            viewHolder.rv.setAdapter(null);
         }
         // The flag lives on the bean, so expansion survives scrolling. notifyDataSetChanged
         // rebinds every row, not only this one.
