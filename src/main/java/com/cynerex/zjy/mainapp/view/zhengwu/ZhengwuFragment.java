@@ -131,7 +131,7 @@ public class ZhengwuFragment extends BaseFragment {
             @Override
             public void onSuccess(HttpBean<List<ZhengwuThemeBean>> bean) {
                 List<ZhengwuThemeBean> data = bean.getData();
-                if (data != null) {
+                if (data != null && showType == 1) {
                     ZhengwuThemeAdapter adapter = new ZhengwuThemeAdapter(_act, data);
                     // Themes show as a three-column grid.
                     rv_zhengwu.setLayoutManager(new GridLayoutManager(_act, 3));
@@ -158,7 +158,7 @@ public class ZhengwuFragment extends BaseFragment {
             public void onSuccess(HttpBean<List<ZhengwuBuBean>> bean) {
                 List<ZhengwuBuBean> data = bean.getData();
                 List<ZhengwuBuBean> list = new ArrayList<>();
-                if (data != null) {
+                if (data != null && showType == 2) {
                     for (int i = 0; i < data.size(); i++) {
                         list.addAll(data.get(i).getList());
                     }

@@ -1,10 +1,12 @@
 package com.cynerex.zjy.mainapp.view.zhengwu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,6 +65,26 @@ public class ZhengwuFragmentTest extends AppTestCase {
 
         f.fragmentView.findViewById(R.id.query_btn).performClick();
         assertEquals(MutiSearchActivity.class.getName(), next(act).getComponent().getClassName());
+    }
+
+    @Test
+    public void departmentsArrivingAfterGoingBackToThemesAreNotShown() {
+        backend.ok(CMS + "node/getNodesByCode", "[{\"name\":\"市级\",\"list\":[{\"id\":\"d1\",\"name\":\"公安局\"}]}]");
+        ZhengwuFragment f = start();
+        RecyclerView rv = f.fragmentView.findViewById(R.id.rv_zhengwu);
+        Wait.until(() -> rv.getAdapter() != null);
+        backend.clearLog();
+        f.fragmentView.findViewById(R.id.tv_zhengwu_main2).performClick();
+        f.fragmentView.findViewById(R.id.tv_zhengwu_main1).performClick();
+        // the replies land one task at a time, in either order; the themes tab never shows departments
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && (backend.last("node/getNodesByCode") == null
+                || backend.last("special/getAllGovernmentCategory") == null || !backend.quietFor(300) || !main.isIdle())) {
+            if (!main.isIdle()) main.runOneTask();
+            assertTrue(rv.getAdapter() instanceof ZhengwuThemeAdapter);
+        }
+        assertTrue(backend.last("node/getNodesByCode") != null);
     }
 
     @Test
