@@ -108,6 +108,7 @@ public class ZhengwuSearchActivity extends BaseActivity {
         String s = ed.getText().toString();
         if (s == null || s.equals("")) {
             T.show(this, "请输入搜索内容哦");
+            hideLoad();
             return;
         }
         HttpUtils.getInstance().getGovApiServer().zhengwuSearchList(s).http(new OnHttpListener<List<ZhengwuBuBean>>() {
