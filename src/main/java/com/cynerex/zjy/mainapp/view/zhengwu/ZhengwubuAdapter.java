@@ -38,11 +38,13 @@ public class ZhengwubuAdapter extends RecyclerView.Adapter {
         ViewHolder viewHolder=(ViewHolder)holder;
         viewHolder.tv_name.setText(data.get(position).getName());
         // Each bind sets a new child adapter and grid manager, so a recycled holder shows this
-        // row's children. When the child list is null, the inner RecyclerView is not touched.
+        // row's children. When the child list is null, the inner RecyclerView's adapter is cleared.
         if(data.get(position).getList() != null){
             ZhengwuBuChildAdapter adapter = new ZhengwuBuChildAdapter(mContext,data.get(position).getList());
             viewHolder.rv.setLayoutManager(new GridLayoutManager(mContext,3));
             viewHolder.rv.setAdapter(adapter);
+        } else {
+            viewHolder.rv.setAdapter(null);
         }
 
     }

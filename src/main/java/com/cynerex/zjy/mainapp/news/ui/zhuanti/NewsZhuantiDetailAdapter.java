@@ -219,6 +219,8 @@ public class NewsZhuantiDetailAdapter extends RecyclerView.Adapter {
             if (bean.getSublist() != null) {
                 NewsZhuantiTwoAdapter adapter = new NewsZhuantiTwoAdapter(mContext, bean.getSublist());
                 holder.rv_two.setAdapter(adapter);
+            } else {
+                holder.rv_two.setAdapter(null);
             }
 
         } catch (Exception e) {
