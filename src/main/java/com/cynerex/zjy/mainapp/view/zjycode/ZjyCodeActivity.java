@@ -135,6 +135,9 @@ public class ZjyCodeActivity extends BaseActivity {
                     @Override
                     public void onSuccess(HttpBean<List<ZjyCodeCategoryBean>> result) {
                         categoryBeans = result.getData();
+                        if (categoryBeans == null) {
+                            return;
+                        }
                         for (int i = 0; i < categoryBeans.size(); i++) {
                             String title = categoryBeans.get(i).getTitle();
                             // A title containing this text is marked selected and becomes
