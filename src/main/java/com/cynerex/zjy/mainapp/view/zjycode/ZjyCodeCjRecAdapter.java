@@ -64,6 +64,7 @@ public class ZjyCodeCjRecAdapter extends RecyclerView.Adapter {
             });
         } else {
             holders.sdv.setImageURI(dataList.get(position).getSceneIcon());
+            holders.ll_item.setOnClickListener(null);
         }
     }
 
