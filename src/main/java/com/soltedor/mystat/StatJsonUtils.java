@@ -54,7 +54,7 @@ public class StatJsonUtils {
         if (object != null && !object.isNull(key)) {
             value = object.getString(key);
             if (value != null && !value.contains("http://")) {
-                value = decodeURL(value);
+                value = decodeByUri(value);
             }
 
         }
