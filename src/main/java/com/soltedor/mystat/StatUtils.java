@@ -145,12 +145,16 @@ public class StatUtils {
     private static void getImei(JSONObject object, Context context) throws JSONException {
         TelephonyManager tm = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
-        String imei = tm.getDeviceId();
-        // On Android's JSONObject, putting a null value removes the key, so a null identifier
-        // leaves no entry.
-        object.put("imei", imei);
-        String imsi = tm.getSubscriberId();
-        object.put("imsi", imsi);
+        try {
+            String imei = tm.getDeviceId();
+            // On Android's JSONObject, putting a null value removes the key, so a null identifier
+            // leaves no entry.
+            object.put("imei", imei);
+            String imsi = tm.getSubscriberId();
+            object.put("imsi", imsi);
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
     }
 
     public static List<ResolveInfo> getAllPagckage(Context context, Uri uri) {
