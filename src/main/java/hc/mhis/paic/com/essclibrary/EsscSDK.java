@@ -65,12 +65,14 @@ public class EsscSDK {
     private native void destoryActivity();
 
     public static EsscSDK getInstance() {
-        if (instance != null) {
+        synchronized (EsscSDK.class) {
+            if (instance == null) {
+                // Falls back to the default host when no URL was set through init.
+                sUrl = TextUtils.isEmpty(sUrl) ? "https://ssc.mohrss.gov.cn" : sUrl;
+                instance = new EsscSDK(sApplication, sUrl);
+            }
             return instance;
         }
-        // Falls back to the default host when no URL was set through init.
-        sUrl = TextUtils.isEmpty(sUrl) ? "https://ssc.mohrss.gov.cn" : sUrl;
-        return new EsscSDK(sApplication, sUrl);
     }
 
     /**
@@ -82,9 +84,9 @@ public class EsscSDK {
         synchronized (EsscSDK.class) {
             // Only the first call takes effect; later calls keep the first application and URL and
             // do not reconfigure the network layer.
-            if (instance == null) {
+            if (instance == null || sApplication == null) {
                 synchronized (EsscSDK.class) {
-                    if (instance == null) {
+                    if (instance == null || sApplication == null) {
                         instance = new EsscSDK(application, url);
                         sApplication = application;
                         sUrl = url;
