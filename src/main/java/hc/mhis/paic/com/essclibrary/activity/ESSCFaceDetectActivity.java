@@ -77,6 +77,7 @@ public class ESSCFaceDetectActivity extends ESSCBaseActivity implements View.OnC
 
     private static HashMap mFaceReqMap;
     private static PingAnFaceLitener pingAnFaceLitenerS;
+    private HashMap mOwnFaceReqMap;
 
     // 初始化成功
     private boolean isInitSuccess;
@@ -364,10 +365,11 @@ public class ESSCFaceDetectActivity extends ESSCBaseActivity implements View.OnC
      */
     private static void errortoSend(WeakReference<ESSCFaceDetectActivity> mThreadActivityRef) {
         LogUtils.e("-------------sendError-----------------");
-        if (pingAnFaceLitenerS != null) {
+        PingAnFaceLitener listener = pingAnFaceLitenerS;
+        if (listener != null) {
             CheckPhotoReultBean checkPhotoReultBean = new CheckPhotoReultBean();
 
-            pingAnFaceLitenerS.onResult(checkPhotoReultBean);
+            listener.onResult(checkPhotoReultBean);
         }
         if (mThreadActivityRef == null || mThreadActivityRef.get() == null) {
             EsscSDK.getInstance().destoryFlagActivity("face");
@@ -642,10 +644,11 @@ public class ESSCFaceDetectActivity extends ESSCBaseActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The static request map is cleared and set to null here, so any read after destruction
-        // finds no request data.
-        mFaceReqMap.clear();
-        mFaceReqMap = null;
+        // The static request map is set to null here only while it still holds this instance's
+        // request, so a newer launch or a running upload keeps its data.
+        if (mFaceReqMap == mOwnFaceReqMap) {
+            mFaceReqMap = null;
+        }
 
         if (readNumFlag) {
             bsound = true;
@@ -754,6 +757,10 @@ public class ESSCFaceDetectActivity extends ESSCBaseActivity implements View.OnC
             mFaceReqMap = new HashMap();
 
         }
+        if (mFaceReqMap == null) {
+            mFaceReqMap = new HashMap();
+        }
+        mOwnFaceReqMap = mFaceReqMap;
 
 
     }
@@ -836,6 +843,7 @@ public class ESSCFaceDetectActivity extends ESSCBaseActivity implements View.OnC
                 public void onCloseClick() {
 
                     SpUtil.put(ESSCFaceDetectActivity.this, "isGuide", false);
+                    timer.start();
                 }
             });
         } else {
