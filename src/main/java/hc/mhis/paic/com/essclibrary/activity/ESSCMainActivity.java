@@ -573,7 +573,7 @@ public class ESSCMainActivity extends ESSCBaseActivity implements PingAnFaceLite
 	        }
 
 	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-	            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+	            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 	        }
 	        settings.setUserAgentString(settings.getUserAgentString() + "JinbaoxinClient");
 	        webView.addJavascriptInterface(this,  "Native");
@@ -602,6 +602,7 @@ public class ESSCMainActivity extends ESSCBaseActivity implements PingAnFaceLite
 			webView.clearView();
 			webView.removeAllViews();
 			webView.destroy();
+			webView=null;
 		}
 		if (mEsscWebViewClient!=null) {
 			mEsscWebViewClient=null;
@@ -634,10 +635,10 @@ public class ESSCMainActivity extends ESSCBaseActivity implements PingAnFaceLite
 	
 	
 	private void canBack(){
-		if (webView.canGoBack()) {
+		if (webView!=null && webView.canGoBack()) {
 			webView.goBack();
 		}else {
-			webView.destroy();
+			destoryWebView();
 			closeSDKBack();
 		}
 	}
