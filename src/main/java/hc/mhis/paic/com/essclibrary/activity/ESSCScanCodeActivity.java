@@ -181,6 +181,9 @@ public class ESSCScanCodeActivity extends ESSCBaseActivity
 
     @Override
     protected void onDestroy() {
+        if (mSensorManager != null) {
+            mSensorManager.unregisterListener(listener);
+        }
         super.onDestroy();
     }
 
