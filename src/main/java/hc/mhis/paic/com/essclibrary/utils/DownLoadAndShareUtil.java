@@ -111,7 +111,11 @@ public class DownLoadAndShareUtil {
             //下载成功
             callBackToH5(webView,handler,false);
             if (!TextUtils.isEmpty(sIsShare) && "1".equals(sIsShare) && sDownLoadFile != null) {
-                ShareFile(context,sDownLoadFile,sFileType);
+                try {
+                    ShareFile(context,sDownLoadFile,sFileType);
+                } catch (Exception e) {
+                    LogUtils.e("shareerror",e.toString());
+                }
             }
         } catch (Exception e) {
             LogUtils.e("fileerror",e.toString());
