@@ -80,7 +80,7 @@ public class MapUtil {
      */
     private static String getGdMapUri(String end) {
         StringBuffer stringBuffer = new StringBuffer();
-        stringBuffer.append("androidamap://keywordNavi").append("?sourceApplication=").append("softname").append("&keyword=").append(end).append("&style=2");
+        stringBuffer.append("androidamap://keywordNavi").append("?sourceApplication=").append("softname").append("&keyword=").append(Uri.encode(end)).append("&style=2");
         return stringBuffer.toString();
     }
 
@@ -89,7 +89,7 @@ public class MapUtil {
      */
     private static String getBaiduMapUri(String end) {
         StringBuffer stringBuffer = new StringBuffer();
-        stringBuffer.append("baidumap://map/direction?").append("destination=").append(end).append("&coord_type=bd09ll&src=andr.example.app");
+        stringBuffer.append("baidumap://map/direction?").append("destination=").append(Uri.encode(end)).append("&coord_type=bd09ll&src=andr.example.app");
         return stringBuffer.toString();
     }
 
