@@ -91,6 +91,7 @@ public class ConveniencesShopListFragment extends BaseFragment {
         rrl.addPositiveRefreshListener(() -> {
             page = 1;
             listDatas.clear();
+            adapter.notifyDataSetChanged();
             x.task().postDelayed(() -> {
                 if (rrl != null)
                     rrl.positiveRefreshComplete();
