@@ -159,7 +159,7 @@ public class LifeFragment extends BaseFragment {
                 //设置用户头像
                 sdv_avar.setImageURI(loginuser.getHeadimg());
         } else {
-            sdv_avar.setImageURI(String.valueOf(R.mipmap.icon_user_avar));
+            sdv_avar.setImageURI("res:///" + R.mipmap.icon_user_avar);
         }
     }
 }
