@@ -104,6 +104,7 @@ public class FaxianFragment extends BaseFragment {
     }
     private void initData() {//id==null,type==faxian,发现其他界面
         BaseApi baseApi;
+        final int requestPage = page;
         // "jinghua" passes 1 as the fourth argument with no id, "faxian" passes 0 with no id, and
         // any other type, including null, passes 0 with this fragment's id.
         if (type != null && type.equals("jinghua")){//精华
@@ -120,22 +121,25 @@ public class FaxianFragment extends BaseFragment {
                 if (data != null) {
                     if (data.getList() != null && data.getList().size() > 0) {
                         iv_no_data.setVisibility(View.GONE);
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             // The removal is notified before clear() because list.size() would be
                             // 0 afterward.
                             adapter.notifyItemRangeRemoved(0, list.size());
                             list.clear();
                             list.addAll(data.getList());
                             adapter.refresh(list);
-                        } else {
+                        } else if (requestPage == page) {
                             adapter.loadMore(data.getList());
                         }
                     } else {
-                        // An empty first page shows the no-data image. An empty later page steps
-                        // the page back, shows a toast and keeps the loaded items.
-                        if (page == 1) {
+                        // An empty first page empties the list and shows the no-data image. An
+                        // empty later page steps the page back, shows a toast and keeps the loaded
+                        // items.
+                        if (requestPage == 1) {
+                            list.clear();
+                            adapter.refresh(list);
                             iv_no_data.setVisibility(View.VISIBLE);
-                        } else {
+                        } else if (requestPage == page) {
                             page--;
                             T.show(_act, getString(R.string.no_more_data));
                             iv_no_data.setVisibility(View.GONE);
@@ -151,7 +155,7 @@ public class FaxianFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpBean httpBean) {
-                if (page > 1) {
+                if (requestPage > 1 && requestPage == page) {
                     page--;
                 }
                 iv_no_data.setVisibility(View.VISIBLE);

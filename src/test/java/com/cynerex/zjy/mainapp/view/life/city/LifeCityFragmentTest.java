@@ -13,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cynerex.zjy.AppTestCase;
 import com.cynerex.zjy.R;
 import com.cynerex.zjy.Wait;
+import com.cynerex.zjy.mainapp.event.ShequnDeleteEvent;
 import com.cynerex.zjy.mainapp.siteapp.guangchang.ShequnNewsDetialActivity;
 import com.cynerex.zjy.mainapp.siteapp.guanzhu.SiteAppGuanzhuFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /** The community page of the life tab: its channels from the server menu, the discovery feed and the follow tab. */
@@ -78,5 +80,21 @@ public class LifeCityFragmentTest extends AppTestCase {
         Wait.until(() -> groupList.getAdapter().getItemCount() == 1);
         assertEquals("7", backend.last("Commindex/index").form.get("huati_id"));
         assertEquals(View.GONE, group.rl_banner.getVisibility());
+    }
+
+    @Test
+    public void aFeedReloadedEmptyAfterADeleteShowsNoPosts() {
+        backend.ok(SQ + "api/commindex/indexpage", CommunityTab.MENU);
+        backend.ok(SQ + "api/Commindex/index", "{\"list\":[" + post("11", "春天的公园", 5) + "]}");
+        CommunityTab tab = CommunityTab.open(backend);
+        FaxianFragment discovery = tab.channel(0);
+        RecyclerView rv = list(discovery.srv);
+        Wait.until(() -> rv.getAdapter().getItemCount() == 1);
+
+        backend.ok(SQ + "api/Commindex/index", "{\"list\":[]}");
+        EventBus.getDefault().post(new ShequnDeleteEvent());
+        Wait.until(() -> discovery.iv_no_data.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, discovery.iv_no_data.getVisibility());
+        assertEquals(0, rv.getAdapter().getItemCount());
     }
 }
