@@ -65,6 +65,7 @@ public class FaxianMineFragment extends BaseFragment {
         _act.finish();
     }
     private void initData() {
+        final int requestPage = page;
         HttpUtils.getInstance().getShequnApiServer().getMineData(page,searchType).http(new OnHttpListener<FaxianMineBean>() {
             @Override
             public void onSuccess(HttpBean<FaxianMineBean> httpBean) {
@@ -74,18 +75,18 @@ public class FaxianMineFragment extends BaseFragment {
                 if (data != null && data.getListobj() != null && data.getListobj().getList() != null){
                     // Page 1 replaces the list and later pages append. There is no no-data image
                     // here.
-                    if (page == 1){
+                    if (requestPage == 1){
                         list.clear();
                         list.addAll(data.getListobj().getList());
                         adapter.refresh(list);
-                    }else {
+                    }else if (requestPage == page){
                         adapter.loadMore(data.getListobj().getList());
                     }
                 }
             }
             @Override
             public void onFailure(HttpBean httpBean) {
-                 if (page > 1){
+                 if (requestPage > 1 && requestPage == page){
                      page--;
                  }
                  T.show(_act,httpBean.getMsg());
