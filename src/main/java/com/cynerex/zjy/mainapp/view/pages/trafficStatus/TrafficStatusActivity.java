@@ -76,7 +76,9 @@ public class TrafficStatusActivity extends BaseActivity {
                         () -> {
                             page = 1;
                             initData();
-                            rrl.positiveRefreshComplete();
+                            if (rrl != null) {
+                                rrl.positiveRefreshComplete();
+                            }
                         }, 200
                 );
             }
@@ -88,7 +90,9 @@ public class TrafficStatusActivity extends BaseActivity {
                             // initData reads page, so page must be set before the call.
                             page++;
                             initData();
-                            rrl.negativeRefreshComplete();
+                            if (rrl != null) {
+                                rrl.negativeRefreshComplete();
+                            }
                         }, 200
                 );
             }

@@ -1,6 +1,7 @@
 package com.cynerex.zjy.mainapp.view.pages.trafficStatus;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,10 @@ import com.mbg.library.IRefreshListener;
 import com.mbg.library.RefreshRelativeLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import java.util.List;
 
@@ -63,5 +68,21 @@ public class TrafficStatusActivityTest extends AppTestCase {
         pull.onNegativeRefresh();
         assertTrue(Wait.untilRetrying(() -> list.getAdapter().getItemCount() == 2));
         assertEquals("2", backend.last("home/monitors").form.get("page"));
+    }
+
+    @Test
+    public void leavingWhileAPullWaitsDoesNotCrash() throws Exception {
+        backend.ok(Constants.Host.newsAddress + "home/monitors", "[{\"id\":\"31\",\"title\":\"人民路口\",\"liveStatusFormat\":\"直播中\",\"type\":\"1\",\"horizontal\":\"1\"}]");
+        ActivityController<TrafficStatusActivity> screen = Robolectric.buildActivity(TrafficStatusActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.prrv_live_monitor);
+        assertTrue(Wait.until(() -> list.getAdapter().getItemCount() == 1));
+        java.lang.reflect.Field f = RefreshRelativeLayout.class.getDeclaredField("refreshListeners");
+        f.setAccessible(true);
+        IRefreshListener pull = ((List<IRefreshListener>) f.get(screen.get().rrl)).get(0);
+
+        pull.onPositiveRefresh();
+        pull.onNegativeRefresh();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 }
