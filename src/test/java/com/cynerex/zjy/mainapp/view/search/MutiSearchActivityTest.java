@@ -2,6 +2,7 @@ package com.cynerex.zjy.mainapp.view.search;
 
 import static com.cynerex.zjy.mainapp.view.newhome.card.CardsScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,5 +130,18 @@ public class MutiSearchActivityTest extends AppTestCase {
         page.recreate();
         page.get().setSelect(1);
         assertTrue(Wait.until(() -> text(page.get()).contains("社保查询|社保转移|")));
+    }
+
+    @Test
+    public void aSearchWithNoResultsTakesTheEarlierOnesAway() {
+        MutiSearchDetailActivity d = servicesTab().get();
+        backend.ok(CMS + "api/aiSearch/list", "{\"list\":[]}");
+        EditText keyword = d.findViewById(R.id.ed_muti_search);
+        keyword.setText("医保");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        MuSearchFuwuFragment fuwu = (MuSearchFuwuFragment) d.getSupportFragmentManager().findFragmentByTag("1");
+        assertTrue(Wait.until(() -> fuwu.iv_nodata.getVisibility() == View.VISIBLE));
+        assertEquals("医保", backend.last("api/aiSearch/list").form.get("k"));
+        assertFalse(text(d).contains("社保查询"));
     }
 }
