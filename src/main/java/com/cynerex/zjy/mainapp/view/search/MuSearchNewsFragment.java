@@ -82,11 +82,12 @@ public class MuSearchNewsFragment extends BaseMutiSearchFragment {
                         page--;
                         T.show(_act, getString(R.string.no_more_data));
                     } else {
+                        data.clear();
+                        adapter.notifyDataSetChanged();
                         iv_nodata.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // Clearing happens only once page 1 has items, so an empty first page leaves
-                    // earlier items on screen.
+                    // Page 1 replaces the earlier items; an empty page 1 clears them above.
                     if (page == 1) {
                         data.clear();
                     }
