@@ -93,6 +93,8 @@ public class MuSearchSqFragment extends BaseMutiSearchFragment {
                         page--;
                         T.show(_act, getString(R.string.no_more_data));
                     } else {
+                        data.clear();
+                        adapter.refresh(data);
                         iv_nodata.setVisibility(View.VISIBLE);
                     }
                 } else {
