@@ -69,8 +69,11 @@ public class MuSearchZwFragment extends BaseMutiSearchFragment {
                             if (page != 1) {
                                 page--;
                                 T.show(_act, getString(R.string.no_more_data));
-                            } else
+                            } else {
+                                MuSearchZwFragment.this.data.clear();
+                                adapter.notifyDataSetChanged();
                                 iv_nodata.setVisibility(View.VISIBLE);
+                            }
                         } else {
                             // Only page 1 replaces the items. Later pages append to them.
                             if (page == 1)
