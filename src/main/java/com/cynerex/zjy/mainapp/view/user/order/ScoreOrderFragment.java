@@ -1,5 +1,6 @@
 package com.cynerex.zjy.mainapp.view.user.order;
 
+import android.text.TextUtils;
 import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -96,12 +97,17 @@ public class ScoreOrderFragment extends BaseFragment {
 
     void showData() {
         showLoad();
+        final int reqPage = page;
+        final String reqStatus = status;
         HttpUtils.getInstance().getSiteappApiServer().getScoreOrderList(page,status)
                 .http(new OnHttpListener<List<ScoreOrderbean>>() {
                     @Override
                     public void onSuccess(HttpBean<List<ScoreOrderbean>> result) {
                         hideLoad();
-                        if(page==0){
+                        if(reqPage>page || !TextUtils.equals(reqStatus,status)){
+                            return;
+                        }
+                        if(reqPage==0){
                             data.clear();
                             data.addAll(result.getData());
                             adapter.notifyDataSetChanged();
@@ -119,7 +125,7 @@ public class ScoreOrderFragment extends BaseFragment {
                     @Override
                     public void onFailure(HttpBean error) {
                         hideLoad();
-                        if(page>0){
+                        if(page>0 && reqPage==page && TextUtils.equals(reqStatus,status)){
                             page--;
                         }
                         T.show(_act,error.getMsg());
