@@ -48,8 +48,6 @@ public class ImageGovServiceAdapter extends BaseAdapter {
         // An item whose homeImg is null gets a view with no image set.
         if (data.get(position).getHomeImg()!=null){
             sdv_item_iamge_rect.setImageURI(data.get(position).getHomeImg());
-        }else {
-            return view;
         }
         return view;
     }
