@@ -48,7 +48,7 @@ public class BannerViewPager extends ViewPager {
     }
 
     public BannerViewPager(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     private void init() {
@@ -76,7 +76,7 @@ public class BannerViewPager extends ViewPager {
             Field interpolatorField = ViewPager.class.getDeclaredField("sInterpolator");
             scrollerField.setAccessible(true);
             interpolatorField.setAccessible(true);
-            this.mScroller = new BannerScroller(this.getContext(), (Interpolator) interpolatorField.get((Object) null));
+            this.mScroller = new BannerScroller(this.getContext(), (Interpolator) interpolatorField.get(null));
             scrollerField.set(this, this.mScroller);
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());

@@ -193,7 +193,7 @@ public class BianminCollectFragment extends BaseFragment {
                         // Rounds score to the nearest integer and halves it, e.g. 7.6 → 8 → 4.0
                         // stars and 7.4 → 7 → 3.5; zero, negative or a thrown exception gives 0
                         // stars.
-                        mStar.setRating((float) (((int) (bean.score + 0.5)) / 2f));
+                        mStar.setRating(((int) (bean.score + 0.5)) / 2f);
                     } else {
                         mStar.setRating(0f);
                     }

@@ -33,7 +33,6 @@ import com.cynerex.zjy.mainapp.base.BaseFragment;
 import com.cynerex.zjy.mainapp.bianmin.main.BianMinHomeQuanAdapter;
 import com.cynerex.zjy.mainapp.newbianmin.bean.AddressBean;
 import com.cynerex.zjy.mainapp.newbianmin.bean.BianminCategoryBean;
-import com.cynerex.zjy.mainapp.newbianmin.bean.BianminCategoryTwoBean;
 import com.cynerex.zjy.mainapp.newbianmin.bean.BianminShopBean;
 import com.cynerex.zjy.mainapp.newbianmin.bean.BianminShopListBean;
 import com.cynerex.zjy.mainapp.newbianmin.category.BianminCategoryDetailActivity;
@@ -310,8 +309,8 @@ public class NewBianminMainFragment extends BaseFragment {
                 categoryList.add(typeBean);
                 for (int i = 0; currentCategoryBean.getServicesList() != null && i < currentCategoryBean.getServicesList().size(); i++) {
                     BianMinSelectTypeBean bean = new BianMinSelectTypeBean();
-                    bean.setName(((BianminCategoryTwoBean) currentCategoryBean.getServicesList().get(i)).getProductName());
-                    bean.setId(((BianminCategoryTwoBean) currentCategoryBean.getServicesList().get(i)).getId());
+                    bean.setName(currentCategoryBean.getServicesList().get(i).getProductName());
+                    bean.setId(currentCategoryBean.getServicesList().get(i).getId());
                     categoryList.add(bean);
                 }
                 // Changing tabs keeps the area and sort fields and resets only the category
@@ -343,8 +342,8 @@ public class NewBianminMainFragment extends BaseFragment {
         categoryList.add(typeBean);
         for (int i = 0; currentCategoryBean.getServicesList() != null && i < currentCategoryBean.getServicesList().size(); i++) {
             BianMinSelectTypeBean bean2 = new BianMinSelectTypeBean();
-            bean2.setName(((BianminCategoryTwoBean) currentCategoryBean.getServicesList().get(i)).getProductName());
-            bean2.setId(((BianminCategoryTwoBean) currentCategoryBean.getServicesList().get(i)).getId());
+            bean2.setName(currentCategoryBean.getServicesList().get(i).getProductName());
+            bean2.setId(currentCategoryBean.getServicesList().get(i).getId());
             categoryList.add(bean2);
         }
     }

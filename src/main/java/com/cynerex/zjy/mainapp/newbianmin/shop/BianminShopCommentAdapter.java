@@ -73,7 +73,7 @@ public class BianminShopCommentAdapter extends RecyclerView.Adapter {
             holder.ll_re.setVisibility(View.GONE);
         }else{
             holder.ll_re.setVisibility(View.VISIBLE);
-            holder.tv_re.setText(((BianminShopRecommentBean) bean.getOrderEvaluationReplyList().get(0)).getReplyContent());
+            holder.tv_re.setText(bean.getOrderEvaluationReplyList().get(0).getReplyContent());
         }
     }
 

@@ -21,7 +21,7 @@ public class WeakHandler extends Handler {
      * has been collected are dropped.
      */
     public final void handleMessage(Message msg) {
-        Activity activity = (Activity) this.mActivity.get();
+        Activity activity = this.mActivity.get();
         if (activity != null) {
             handleDefMsg(msg);
         }

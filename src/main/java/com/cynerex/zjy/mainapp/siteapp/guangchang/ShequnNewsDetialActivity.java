@@ -326,7 +326,7 @@ public class ShequnNewsDetialActivity extends BaseActivity {
         try {
             // This is the height/width ratio of the first file. Example: for a 800x600 file on a
             // 1080 px wide screen, xb = 600/800 = 0.75 and the pager height becomes 810.
-            double xb = ((double) data.getFile_list().get(0).getH()) / ((double) data.getFile_list().get(0).getW());
+            double xb = data.getFile_list().get(0).getH() / data.getFile_list().get(0).getW();
             // A ratio of 0 (zero height) or NaN (both sides 0) keeps the pager at its layout size.
             if (!(xb == 0 || Double.isNaN(xb))) {
                 DisplayMetrics dm;

@@ -24,7 +24,6 @@ import com.cynerex.jyrmtshareutils.ShareUtils;
 import com.cynerex.zjy.R;
 import com.cynerex.zjy.mainapp.base.BaseActivity;
 import com.cynerex.zjy.mainapp.news.bean.CommentListBean;
-import com.cynerex.zjy.mainapp.news.bean.NewsBean;
 import com.cynerex.zjy.mainapp.news.bean.NewsDetailBean;
 import com.cynerex.zjy.mainapp.news.ui.comment.NewsCommentActivity;
 import com.cynerex.zjy.mainapp.news.ui.comment.NewsCommentAdapter;
@@ -365,7 +364,7 @@ public class LiveBroadcastAvtivity extends BaseActivity implements LiveBroadcast
      */
     protected String getImageUrl() {
         try {
-            return ((NewsBean.PostImagesBean) data.getPost_images().get(0)).getUrl();
+            return data.getPost_images().get(0).getUrl();
         } catch (Exception e) {
             return "";
         }

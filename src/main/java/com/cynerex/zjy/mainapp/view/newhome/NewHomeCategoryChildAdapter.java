@@ -142,22 +142,22 @@ public class NewHomeCategoryChildAdapter extends RecyclerView.Adapter {
             return;
         }
         try {
-            ((View4Hodler) holder).sdv1.setImageURI(govServiceBeans.get(0).getHomeImg());
-            ((View4Hodler) holder).sdv1.setOnClickListener(new View.OnClickListener() {
+            holder.sdv1.setImageURI(govServiceBeans.get(0).getHomeImg());
+            holder.sdv1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onGovClike(govServiceBeans.get(0));
                 }
             });
-            ((View4Hodler) holder).sdv2.setImageURI(govServiceBeans.get(1).getHomeImg());
-            ((View4Hodler) holder).sdv2.setOnClickListener(new View.OnClickListener() {
+            holder.sdv2.setImageURI(govServiceBeans.get(1).getHomeImg());
+            holder.sdv2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onGovClike(govServiceBeans.get(1));
                 }
             });
-            ((View4Hodler) holder).sdv3.setImageURI(govServiceBeans.get(2).getHomeImg());
-            ((View4Hodler) holder).sdv3.setOnClickListener(new View.OnClickListener() {
+            holder.sdv3.setImageURI(govServiceBeans.get(2).getHomeImg());
+            holder.sdv3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onGovClike(govServiceBeans.get(2));

@@ -48,7 +48,7 @@ public class NewHomeCategoryUtils {
         for(int i = 0; i < bean.getList().size(); i++){
             // Every element must be a NewHomeCategorysChildBean, or this cast throws
             // ClassCastException.
-            NewHomeCategorysChildBean itemBean  = (NewHomeCategorysChildBean) bean.getList().get(i);
+            NewHomeCategorysChildBean itemBean  = bean.getList().get(i);
             int type = itemBean.getType();
             switch (type){
                 case 1:
@@ -338,8 +338,8 @@ public class NewHomeCategoryUtils {
             ButterKnife.bind(this,view);
             List<GovServiceBean> beans = bean.getList();
             if(beans!= null && beans.size()>0){
-                beanService = (GovServiceBean) beans.get(0);
-                tv_title.setText("  "+((GovServiceBean) beans.get(0)).getTitle());
+                beanService = beans.get(0);
+                tv_title.setText("  "+beans.get(0).getTitle());
                 SimpleImgUtils.simpleDesplay(item_icon, beanService.getHomeImg());
                 item_icon.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -204,11 +204,11 @@ public class DownLoadAndShareUtil {
     private static void jsonToBean(String jsonParams) throws Exception{
         //将json转map
         HashMap<String,String> map = JSONObject.parseObject(jsonParams,HashMap.class);
-        sBase64Content = (String)map.get("data");
-        sFileType = (String)map.get("fileType");
-        sFileName = (String)map.get("fileName");
-        sIsShare = (String)map.get("isShare");
-        sCallBack = (String)map.get("callBack");
+        sBase64Content = map.get("data");
+        sFileType = map.get("fileType");
+        sFileName = map.get("fileName");
+        sIsShare = map.get("isShare");
+        sCallBack = map.get("callBack");
         LogUtils.e("down",sBase64Content);
         LogUtils.e("down",sFileType);
         LogUtils.e("down",sFileName);

@@ -114,7 +114,7 @@ public class CommentSubAdapter extends RecyclerView.Adapter {
             tv_comment_num = (TextView) itemView.findViewById(R.id.tv_news_comment_sub_item_c_num);
             iv_like = (ImageView) itemView.findViewById(R.id.iv_news_comment_sub_item_like);
             ll_re = (LinearLayout) itemView.findViewById(R.id.ll_news_comment_sub_item_re);
-            view_line = (View) itemView.findViewById(R.id.v_item_comment_sub_line);
+            view_line = itemView.findViewById(R.id.v_item_comment_sub_line);
 
         }
     }

@@ -29,7 +29,6 @@ import com.cynerex.jyrmtweixin.content.ShareContentWebpage;
 import com.cynerex.zjy.R;
 import com.cynerex.zjy.mainapp.base.BaseActivity;
 import com.cynerex.zjy.mainapp.news.bean.CommentBean;
-import com.cynerex.zjy.mainapp.news.bean.NewsBean;
 import com.cynerex.zjy.mainapp.news.bean.NewsDetailBean;
 import com.cynerex.zjy.mainapp.news.player.VideoUtils;
 import com.cynerex.zjy.mainapp.news.ui.channel.NewsChannelFragment;
@@ -369,7 +368,7 @@ public class NewsVideoActivity extends BaseActivity implements NewsVideoContract
      */
     protected String getImageUrl() {
         try {
-            return ((NewsBean.PostImagesBean) newsDetailData.getPost_images().get(0)).getUrl();
+            return newsDetailData.getPost_images().get(0).getUrl();
         } catch (Exception e) {
             return "";
         }

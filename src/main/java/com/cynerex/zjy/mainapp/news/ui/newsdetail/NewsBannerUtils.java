@@ -123,7 +123,7 @@ public class NewsBannerUtils {
             adapter = new ImagePagerAdapter();
             mBannerIndicator.setViewPager(mBanner);
             mBanner.setAdapter(adapter);
-            ((ImagePagerAdapter) adapter).setServiceBeans(list);
+            adapter.setServiceBeans(list);
             adapter.notifyDataSetChanged();
             mBanner.update();
             mBannerIndicator.update();

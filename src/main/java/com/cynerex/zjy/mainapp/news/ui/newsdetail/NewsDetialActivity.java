@@ -41,7 +41,6 @@ import com.cynerex.jyrmtweixin.content.ShareContentWebpage;
 import com.cynerex.zjy.R;
 import com.cynerex.zjy.mainapp.base.BaseActivity;
 import com.cynerex.zjy.mainapp.news.bean.CommentBean;
-import com.cynerex.zjy.mainapp.news.bean.NewsBean;
 import com.cynerex.zjy.mainapp.news.bean.NewsDetailBean;
 import com.cynerex.zjy.mainapp.news.player.VideoUtils;
 import com.cynerex.zjy.mainapp.news.ui.channel.NewsChannelFragment;
@@ -515,7 +514,7 @@ public class NewsDetialActivity extends BaseActivity implements NewsDetailContra
     protected String getImageUrl() {
         String url = "";
         try {
-            url = ((NewsBean.PostImagesBean) newsDetailData.getPost_images().get(0)).getUrl();
+            url = newsDetailData.getPost_images().get(0).getUrl();
         } catch (Exception x) {
         }
         return url;

@@ -114,7 +114,7 @@ public class NewsTopicActivity extends BaseActivity implements NewsTopicContract
         for (int i = 0; i < newsDetailData.getPost_images().size(); i++) {
           // Each element is cast to NewsBean.PostImagesBean. Any other type throws here and is
           // swallowed by the catch below.
-          urls.add(((NewsBean.PostImagesBean) newsDetailData.getPost_images().get(i)).getUrl());
+          urls.add(newsDetailData.getPost_images().get(i).getUrl());
         }
         adapter.setServiceBeans(urls);
         // The indicator is attached before the adapter is set, and then both are updated. A
@@ -240,7 +240,7 @@ public class NewsTopicActivity extends BaseActivity implements NewsTopicContract
    */
   protected String getImageUrl() {
     try {
-      return ((NewsBean.PostImagesBean) newsDetailData.getPost_images().get(0)).getUrl();
+      return newsDetailData.getPost_images().get(0).getUrl();
     } catch (Exception e) {
       return "";
     }

@@ -32,7 +32,7 @@ public class DevicesAdapter extends ArrayAdapter<Device> {
             convertView = mInflater.inflate(R.layout.devices_items, null);
         }
 
-        Device device = (Device) getItem(position);
+        Device device = getItem(position);
         if ((device != null) && (device != null)) {
             ((TextView) convertView.findViewById(R.id.tv_item_toupin_name)).setText(device.getDetails().getFriendlyName());
 

@@ -158,7 +158,7 @@ public class TVVideoActivity extends BaseActivity implements TVVideoContract.Vie
      */
     protected String getImageUrl() {
         try {
-            return ((NewsBean.PostImagesBean) newsDetailData.getPost_images().get(0)).getUrl();
+            return newsDetailData.getPost_images().get(0).getUrl();
         } catch (Exception e) {
             return "";
         }

@@ -200,7 +200,7 @@ public class DepartmentsDetailFragmentListAdpter extends RecyclerView.Adapter {
                 if (size <= 2) {
                     img_icon.setVisibility(View.VISIBLE);
                     layout_three_pic.setVisibility(View.GONE);
-                    String url = (String) bean.getImgs().get(0);
+                    String url = bean.getImgs().get(0);
                     SimpleImgUtils.simpleDesplay(img_icon, url);
                 } else {
                     img_icon.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class DepartmentsDetailFragmentListAdpter extends RecyclerView.Adapter {
                     SimpleDraweeView[] simples = new SimpleDraweeView[]{img_three_1, img_three_2
                             , img_three_3};
                     for (int i = 0; i < simples.length; i++) {
-                        SimpleImgUtils.simpleDesplay(simples[i], (String) bean.getImgs().get(i));
+                        SimpleImgUtils.simpleDesplay(simples[i], bean.getImgs().get(i));
                     }
                 }
             }

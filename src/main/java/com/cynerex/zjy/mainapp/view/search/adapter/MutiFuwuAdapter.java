@@ -45,7 +45,7 @@ public class MutiFuwuAdapter extends RecyclerView.Adapter {
         Holder h = (Holder) holder;
         // Only the first cover path is shown. The cast needs the list elements to be Strings.
         if (data.get(position).getCoverPath() != null && data.get(position).getCoverPath().size() > 0) {
-            h.sdv.setImageURI((String) data.get(position).getCoverPath().get(0));
+            h.sdv.setImageURI(data.get(position).getCoverPath().get(0));
         } else {
             h.sdv.setImageURI((String) null);
         }

@@ -52,7 +52,7 @@ public class MutiFuwuStaggeAdapter extends StaggedAdapter {
         Holder h = (Holder) viewHolder;
         // Only the first cover path is used, and the cast needs String elements.
         if (data.get(position).getCoverPath() != null && data.get(position).getCoverPath().size() > 0) {
-            h.sdv.setImageURI((String) data.get(position).getCoverPath().get(0));
+            h.sdv.setImageURI(data.get(position).getCoverPath().get(0));
         } else {
             h.sdv.setImageURI((String) null);
         }

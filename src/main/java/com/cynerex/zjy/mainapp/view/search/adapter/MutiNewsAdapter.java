@@ -47,7 +47,7 @@ public class MutiNewsAdapter  extends RecyclerView.Adapter{
         if(data.get(position).getCoverPath()!=null&&data.get(position).getCoverPath().size()>0){
         h.sdv.setVisibility(View.VISIBLE);
         // The first cover path is cast to String, so the list must hold Strings.
-        h.sdv.setImageURI((String) data.get(position).getCoverPath().get(0));}
+        h.sdv.setImageURI(data.get(position).getCoverPath().get(0));}
         else {
             h.sdv.setVisibility(View.GONE);
         }

@@ -51,7 +51,7 @@ public class MutiNewsStaggeAdapter extends StaggedAdapter {
         // The cover is hidden when there is no path, so recycled rows do not show stale images.
         if(data.get(position).getCoverPath()!=null&&data.get(position).getCoverPath().size()>0){
             h.sdv.setVisibility(View.VISIBLE);
-            h.sdv.setImageURI((String) data.get(position).getCoverPath().get(0));}
+            h.sdv.setImageURI(data.get(position).getCoverPath().get(0));}
         else {
             h.sdv.setVisibility(View.GONE);
         }

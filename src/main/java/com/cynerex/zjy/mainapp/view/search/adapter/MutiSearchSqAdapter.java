@@ -93,7 +93,7 @@ public class MutiSearchSqAdapter extends StaggedAdapter {
                         .transforms(transformation);
                 Glide.with(mContext)
                         .asBitmap()
-                        .load((String) bean.getCoverPath().get(0))
+                        .load(bean.getCoverPath().get(0))
                         .apply(options)
                         .into(viewHolder.iv_pic);
             } else {

@@ -44,7 +44,7 @@ public final class CardsScreens {
         Intent intent = first != null ? first : shadowOf(host).getNextStartedActivity();
         if (intent == null) throw new AssertionError("nothing started for " + pageCode);
         try {
-            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent)
+            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent)
                     .setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
@@ -57,7 +57,7 @@ public final class CardsScreens {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) return null;
         try {
-            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent)
+            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent)
                     .setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);

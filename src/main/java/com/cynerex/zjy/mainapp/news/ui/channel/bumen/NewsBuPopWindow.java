@@ -87,7 +87,7 @@ public class NewsBuPopWindow extends PopupWindow {
      * 初始化窗口
      */
     private void initWindow() {
-        int width = (int) (context.getResources().getDisplayMetrics().widthPixels * 1);
+        int width = context.getResources().getDisplayMetrics().widthPixels;
         int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         //设置界面大小
         setWidth(width);
