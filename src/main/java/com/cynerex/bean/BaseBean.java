@@ -18,8 +18,7 @@ public class BaseBean implements Serializable {
      */
     public BaseBean load() {
         try {
-            BaseBean bean = SPUtils.getObject(getClass().getName(), getClass());
-            return bean;
+            return SPUtils.getObject(getClass().getName(), getClass());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -161,9 +161,8 @@ public class StatUtils {
         PackageManager packageManager = context.getPackageManager();
         Intent intent = new Intent(Intent.ACTION_MAIN, uri);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
-        List<ResolveInfo> apps = packageManager.queryIntentActivities(intent,
+        return packageManager.queryIntentActivities(intent,
                 256);
-        return apps;
     }
 
     // 检测App是否安装

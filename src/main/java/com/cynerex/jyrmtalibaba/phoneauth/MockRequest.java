@@ -19,8 +19,7 @@ public class MockRequest {
             e.printStackTrace();
         }
         // The result is the same text whatever code and number are passed in.
-        String result = "本机号码校验成功";
-        return result;
+        return "本机号码校验成功";
     }
 
     /**

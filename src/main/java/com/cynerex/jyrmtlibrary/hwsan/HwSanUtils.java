@@ -59,8 +59,7 @@ public class HwSanUtils {
 
         // On WriterException nothing is built and the method returns null.
         try {
-            Bitmap qrCodeBitmap = ScanUtil.buildBitmap(content, HmsScan.QRCODE_SCAN_TYPE, width, height, options);
-            return qrCodeBitmap;
+            return ScanUtil.buildBitmap(content, HmsScan.QRCODE_SCAN_TYPE, width, height, options);
         } catch (WriterException e) {
         }
         return null;

@@ -108,8 +108,7 @@ public class Md5Helper {
 
     public static String getTimeStamp() {
         // This is seconds, not milliseconds.
-        String timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
-        return timeStamp;
+        return String.valueOf(System.currentTimeMillis() / 1000);
     }
     /**
      * 计算字符串的小写MD5

@@ -67,8 +67,7 @@ public class MoneyUtils {
         BigDecimal bddCny = new BigDecimal(money.toString());
         BigDecimal b100  = new BigDecimal("100");
         // 12.34 becomes 1234.0.
-        Double bigCny = bddCny.multiply(b100).doubleValue();
-        return bigCny; //精度不丢失
+        return bddCny.multiply(b100).doubleValue(); //精度不丢失
     }
 
     public static Double add(Double m1, Double m2) {

@@ -257,12 +257,9 @@ public class TimeUtils {
         }
     }
     public static String getCurrentTime(String time) {
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long dateNUm = Long.parseLong(time + "000");
-        result = format.format(new Date(dateNUm));
-
-        return result;
+        return format.format(new Date(dateNUm));
     }
 
     public static String getCurrentTimeYMDHMS() {
@@ -271,11 +268,9 @@ public class TimeUtils {
     }
 
     public static String getCurrentTimeByDay(String time) {
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         long dateNUm = Long.parseLong(time + "000");
-        result = format.format(new Date(dateNUm));
-        return result;
+        return format.format(new Date(dateNUm));
     }
 
     /**
@@ -444,17 +439,13 @@ public class TimeUtils {
     }
 
     public static String getCurrentTimeMMdd() {
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat("MMdd");
-        result = format.format(new Date());
-        return result;
+        return format.format(new Date());
     }
 
     public static String getCurrentTimeyyyy() {
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat("yyyy");
-        result = format.format(new Date());
-        return result;
+        return format.format(new Date());
     }
 
 

@@ -30,8 +30,7 @@ public class CallBackMethod {
 
     /*获取对应的输入参数*/
     public Object getInputParams(String key) {
-        Object obj = this.paramsObj.get(key);
-        return obj;
+        return this.paramsObj.get(key);
     }
 
     /*签名合法性校验，目前始终返回true*/

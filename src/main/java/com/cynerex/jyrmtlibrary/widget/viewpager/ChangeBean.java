@@ -41,8 +41,7 @@ public class ChangeBean {
     }
 
     public static ChangeBean instance(Activity _act, Fragment fragment) {
-        ChangeBean bean = new ChangeBean(_act, fragment);
-        return bean;
+        return new ChangeBean(_act, fragment);
     }
 
     /**

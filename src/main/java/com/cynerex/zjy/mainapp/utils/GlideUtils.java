@@ -13,11 +13,10 @@ public class GlideUtils {
      * keeps the old image until the new one arrives. Failures fall back to bg_home_top.
      */
     public static RequestOptions getHomeBannerOptionm(ImageView container){
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .placeholder(container.getDrawable())
                 .dontAnimate()
                 .error(R.mipmap.bg_home_top).centerCrop();
-        return  options;
     }
 
     /**

@@ -38,8 +38,7 @@ public class BianminShopAdapter extends RecyclerView.Adapter {
         // The parent is passed with attachToRoot false, so the item keeps its layout params and
         // RecyclerView attaches it itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_new_bianmin_shop, viewGroup, false);
-        ViewHolder viewHoleder = new ViewHolder(view);
-        return viewHoleder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -63,8 +63,7 @@ public class TimeUtils {
     public static String getDateString() {
         long lcc_time = System.currentTimeMillis();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = dateFormat.format(new Date(lcc_time));
-        return date;
+        return dateFormat.format(new Date(lcc_time));
     }
 
     public static String getVideoTime(String timeStr) {
@@ -126,13 +125,11 @@ public class TimeUtils {
 
     public static String stampToDate(String s){
         try {
-            String res;
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // The input is in seconds; the * 1000 converts it to the milliseconds Date expects.
             Long lt = new Long(s);
             Date date = new Date(lt * 1000);
-            res = simpleDateFormat.format(date);
-            return res;
+            return simpleDateFormat.format(date);
         } catch (Exception e) {
             return "";
         }
@@ -140,12 +137,10 @@ public class TimeUtils {
 
     public static String stampToDateSecond(String s){
         try {
-            String res;
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Long lt = new Long(s);
             Date date = new Date(lt * 1000);
-            res = simpleDateFormat.format(date);
-            return res;
+            return simpleDateFormat.format(date);
         } catch (Exception e) {
             return "";
         }
@@ -153,14 +148,12 @@ public class TimeUtils {
 
     public static String stampToDatedian(String s){
         try {
-            String res;
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd");
             Long lt = new Long(s);
             // Unlike stampToDate, the input here is already in milliseconds, with no * 1000.
             // Passing seconds gives a date near 1970.
             Date date = new Date(lt);
-            res = simpleDateFormat.format(date);
-            return res;
+            return simpleDateFormat.format(date);
         } catch (Exception e) {
             return "";
         }
@@ -168,13 +161,11 @@ public class TimeUtils {
 
     public static String stampToDatedian2(String s){
         try {
-            String res;
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             Long lt = new Long(s);
             // The input is in milliseconds, as in stampToDatedian.
             Date date = new Date(lt);
-            res = simpleDateFormat.format(date);
-            return res;
+            return simpleDateFormat.format(date);
         } catch (Exception e) {
             return "";
         }
@@ -182,13 +173,11 @@ public class TimeUtils {
 
     public static String stampToDateM(String s){
         try {
-            String res;
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm");
             Long lt = new Long(s);
             // The input is in seconds. The year is omitted from the output.
             Date date = new Date(lt * 1000);
-            res = simpleDateFormat.format(date);
-            return res;
+            return simpleDateFormat.format(date);
         } catch (Exception e) {
             return "";
         }
@@ -196,13 +185,11 @@ public class TimeUtils {
 
     public static String stampToDateShequnComment(String s){
         try {
-            String res;
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
             Long lt = new Long(s);
             // The input is in seconds.
             Date date = new Date(lt * 1000);
-            res = simpleDateFormat.format(date);
-            return res;
+            return simpleDateFormat.format(date);
         } catch (Exception e) {
             return "";
         }

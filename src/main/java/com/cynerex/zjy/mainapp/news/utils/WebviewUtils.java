@@ -232,8 +232,7 @@ public class WebviewUtils {
             @Override
             public Bitmap getDefaultVideoPoster() {
                 try {
-                    Bitmap logoMap = BitmapFactory.decodeResource(context.getApplicationContext().getResources(), R.drawable.logo);
-                    return logoMap;
+                    return BitmapFactory.decodeResource(context.getApplicationContext().getResources(), R.drawable.logo);
                 } catch (Exception e) {
                     return super.getDefaultVideoPoster();
                 }

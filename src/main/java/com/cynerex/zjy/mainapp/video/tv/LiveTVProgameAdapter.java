@@ -39,8 +39,7 @@ public class LiveTVProgameAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_live_current_lived, parent, false);
-        RecyclerView.ViewHolder holder = new LivingHolder(view);
-        return holder;
+        return new LivingHolder(view);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class LiveTvChannelAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_livetv_channel, parent, false);
-        RecyclerView.ViewHolder holder = new LivingHolder(view);
-        return holder;
+        return new LivingHolder(view);
     }
 
     @Override

@@ -11,8 +11,7 @@ public class InformationFragmet extends BaseFragment {
      * This page takes no arguments and shows only the information_fragmet layout.
      */
     public static  InformationFragmet newInstance(){
-        InformationFragmet fragment = new InformationFragmet();
-        return fragment;
+        return new InformationFragmet();
     }
 
     /**

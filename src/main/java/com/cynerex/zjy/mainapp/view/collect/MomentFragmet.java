@@ -9,8 +9,7 @@ public class MomentFragmet extends BaseFragment {
      * This page takes no arguments and shows only the moment_fragmet layout.
      */
     public static  MomentFragmet newInstance(){
-        MomentFragmet fragment = new MomentFragmet();
-        return fragment;
+        return new MomentFragmet();
     }
 
     /**

@@ -210,8 +210,7 @@ public class ConveniencesUtils {
          */
         public TabHodler getTabView(int position) {
             CivilianAllServiceItemBean civilianAllServiceItemBean = listTyps.get(position);
-            TabHodler tabHodler = new TabHodler(civilianAllServiceItemBean);
-            return tabHodler;
+            return new TabHodler(civilianAllServiceItemBean);
         }
 
     }

@@ -33,8 +33,7 @@ public class ImageGovServiceRecAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null root, the layout_* attributes on the item's root element are ignored.
         View view = LayoutInflater.from(context).inflate(R.layout.item_image_rect3dp, null);
-        ViewHodler viewHodler = new ViewHodler(view);
-        return viewHodler;
+        return new ViewHodler(view);
 
     }
 

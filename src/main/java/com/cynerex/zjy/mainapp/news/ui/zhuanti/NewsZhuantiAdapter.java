@@ -39,8 +39,7 @@ public class NewsZhuantiAdapter extends RecyclerView.Adapter{
     public RecyclerView .ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         //条目布局
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_news_zhuanti2, parent, false);
-        ViewHolder viewHolder = new ViewHolder(inflate);
-        return viewHolder;
+        return new ViewHolder(inflate);
     }
 
     @Override

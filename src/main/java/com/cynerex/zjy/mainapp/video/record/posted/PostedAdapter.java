@@ -37,8 +37,7 @@ public class PostedAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context).inflate(R.layout.item_posted, parent, false);
-    PostingHolder holder = new PostingHolder(view);
-    return holder;
+    return new PostingHolder(view);
   }
 
   @Override

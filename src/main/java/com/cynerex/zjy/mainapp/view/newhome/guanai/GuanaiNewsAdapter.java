@@ -42,8 +42,7 @@ public class GuanaiNewsAdapter extends StaggedAdapter {
     @Override
     public RecyclerView.ViewHolder addViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_guanainews, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
