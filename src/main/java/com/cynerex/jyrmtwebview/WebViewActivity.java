@@ -49,6 +49,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.cynerex.event.CloseWebViewEvent;
 import com.cynerex.event.WebViewUpdateTitleEvent;
 import com.cynerex.jyrmtlibrary.base.BaseInitActivity;
+import com.cynerex.jyrmtlibrary.http.Constants;
 import com.cynerex.jyrmtlibrary.permission.PermissionApi;
 import com.cynerex.jyrmtlibrary.permission.PermissionUtils;
 import com.cynerex.jyrmtlibrary.utils.AgreementUtils;
@@ -59,7 +60,9 @@ import com.cynerex.jyrmtlibrary.utils.StringUtils;
 import com.cynerex.jyrmtlibrary.utils.T;
 import com.cynerex.jyrmtlibrary.utils.ViewUtils;
 import com.cynerex.jyrmtlibrary.utils.WhiteListUtils;
+import com.cynerex.jyrmtwebview.command.CitizenRead_10025;
 import com.cynerex.jyrmtwebview.command.CitizenReadEvent;
+import com.cynerex.jyrmtwebview.command.CitizenWite_10026;
 import com.cynerex.jyrmtwebview.command.CitizenWriteEvent;
 import com.cynerex.jyrmtwebview.command.WxPayEvent;
 import com.cynerex.jyrmtwebview.command.readcardinfo.ReadCardInfoEvent;
@@ -140,8 +143,8 @@ public class WebViewActivity extends BaseInitActivity implements SensorEventList
         try {
 //            Android 3.0 Honeycomb
 
-                if (Integer.parseInt(Build.VERSION.SDK_INT + "") >= 11) {
-                    getWindow().setFlags(0x1000000,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                    getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 
             }
@@ -442,7 +445,7 @@ public class WebViewActivity extends BaseInitActivity implements SensorEventList
         if (resultCode == RESULT_OK) {
             Uri[] uris = null;
             switch (requestCode) {
-                case 101:
+                case Constants.REQUEST_OPEN_FILE_PICKER:
                     if (data == null) {
                         break;
                     }
@@ -450,7 +453,7 @@ public class WebViewActivity extends BaseInitActivity implements SensorEventList
                         String dataString = data.getDataString();
                         if (dataString != null) {
                             uris = new Uri[]{Uri.parse(data.getDataString())};
-                        } else if (Build.VERSION.SDK_INT >= 16 && data.getClipData() != null) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && data.getClipData() != null) {
                             int count = data.getClipData().getItemCount();
                             uris = new Uri[count];
 
@@ -476,8 +479,8 @@ public class WebViewActivity extends BaseInitActivity implements SensorEventList
 
 
                     break;
-                case 8:
-                case 9:
+                case Constants.REQUEST_OPEN_VIDEO:
+                case Constants.REQUEST_OPEN_RECORD_SOUND:
                     if (data != null) {
                         Uri uri = null;
                         uri = data.getData();
@@ -486,7 +489,7 @@ public class WebViewActivity extends BaseInitActivity implements SensorEventList
                     }
                     break;
 
-                case 10025:
+                case CitizenRead_10025.CITIZEN_READ_REQUEST:
                     //身份证识别
                     try {
                         String imagePath = data.getStringExtra("data");
@@ -496,7 +499,7 @@ public class WebViewActivity extends BaseInitActivity implements SensorEventList
                     }
                     break;
 
-                case 10026:
+                case CitizenWite_10026.CITIZEN_WRITE_REQUEST:
                     try {
                         String status = data.getStringExtra("data");
                         EventBus.getDefault().post(new CitizenWriteEvent(status));
@@ -560,7 +563,7 @@ public class WebViewActivity extends BaseInitActivity implements SensorEventList
 	public void initWebViewClient() {
         client = new SystemWebViewClient(this);
         client.setHost(url);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //允许混合内容
             mX5WebView.getSettings().setMixedContentMode(0);
         }
@@ -575,7 +578,7 @@ public class WebViewActivity extends BaseInitActivity implements SensorEventList
                 L.i("onShowFileChooser " + filePathCallback);
                 mFilePathCallbacks = filePathCallback;
                 //模式为1时支持多选
-                isMultiple = fileChooserParams.getMode() == 1;
+                isMultiple = fileChooserParams.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE;
                 L.i("图片多选:" + isMultiple);
                 String type = "";
                 try {
@@ -780,7 +783,7 @@ public class WebViewActivity extends BaseInitActivity implements SensorEventList
                                 Intent i2 = new Intent(Intent.ACTION_GET_CONTENT);
                                 i2.addCategory(Intent.CATEGORY_OPENABLE);
                                 i2.setType(acceptType);
-                                startActivityForResult(Intent.createChooser(i2, "选择文件"), 101);
+                                startActivityForResult(Intent.createChooser(i2, "选择文件"), Constants.REQUEST_OPEN_FILE_PICKER);
 
                             }
                         }
@@ -823,13 +826,13 @@ public class WebViewActivity extends BaseInitActivity implements SensorEventList
     private void recordVideo() {
         Intent i1 = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         i1.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
-        startActivityForResult(i1, 8);
+        startActivityForResult(i1, Constants.REQUEST_OPEN_VIDEO);
 
     }
 
     private void recordSound() {
         Intent i = new Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION);
-        startActivityForResult(i, 9);
+        startActivityForResult(i, Constants.REQUEST_OPEN_RECORD_SOUND);
 
     }
 

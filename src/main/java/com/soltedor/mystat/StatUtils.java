@@ -120,7 +120,7 @@ public class StatUtils {
             object.put("w", width);
             object.put("h", heidth);
             // 6.0及以上需检查运行时权限
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkSelfPermission = context.getApplicationContext().checkSelfPermission(
                         Manifest.permission.READ_PHONE_STATE);
                 if (checkSelfPermission == PackageManager.PERMISSION_GRANTED) {

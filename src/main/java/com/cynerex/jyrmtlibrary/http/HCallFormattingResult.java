@@ -109,7 +109,7 @@ public class HCallFormattingResult {
         }
 
         if (hCallUtils.imp != null) {
-            if (httpBean.getError() == 200) {
+            if (httpBean.getError() == Constants.ApiErrorCode.SUCCESS) {
                 if (jsonObject.containsKey("data")) {
                     //解析泛型,根据泛型传值
                     Class type = hCallUtils.imp.getGenericType();

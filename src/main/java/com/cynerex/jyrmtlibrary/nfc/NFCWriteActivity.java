@@ -157,7 +157,7 @@ public class NFCWriteActivity extends BaseInitActivity {
             return false;
         }
         // "nfc" is the value of Context.NFC_SERVICE.
-        NfcAdapter nfcAdapter = ((NfcManager) context.getSystemService("nfc")).getDefaultAdapter();
+        NfcAdapter nfcAdapter = ((NfcManager) context.getSystemService(Context.NFC_SERVICE)).getDefaultAdapter();
         if (nfcAdapter == null || !nfcAdapter.isEnabled()) {
             return false;
         }

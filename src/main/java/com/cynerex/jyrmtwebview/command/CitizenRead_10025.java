@@ -28,7 +28,7 @@ public class CitizenRead_10025 implements AbsCommand {
     public Boolean execute(X5WebView _X5WebView, Activity activity, CallBackMethod callback) {
         this.callback = callback;
         Intent intent = new Intent(activity, NFCReadActivity.class);
-        activity.startActivityForResult(intent, 10025);
+        activity.startActivityForResult(intent, CITIZEN_READ_REQUEST);
         return false;
     }
 

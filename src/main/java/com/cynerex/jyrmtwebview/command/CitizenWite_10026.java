@@ -48,7 +48,7 @@ public class CitizenWite_10026 implements AbsCommand {
         intent.putExtra("orderId", orderId);
         intent.putExtra("money", money);
         intent.putExtra("token", token);
-        activity.startActivityForResult(intent, 10026);
+        activity.startActivityForResult(intent, CITIZEN_WRITE_REQUEST);
         return false;
     }
 

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.cynerex.jyrmtlibrary.http.Constants;
 import com.cynerex.jyrmtlibrary.http.HttpUtils;
 import com.cynerex.jyrmtlibrary.http.bean.HttpBean;
 import com.cynerex.jyrmtlibrary.utils.StringUtils;
@@ -53,7 +54,7 @@ public class WebViewListenerImpForCYNEREX implements WebViewListener {
                return "插件调用鉴权失败[0001]";
             }
             HttpBean httpBean = JSON.parseObject(out, HttpBean.class);
-            if(httpBean.getError() == 200){
+            if(httpBean.getError() == Constants.ApiErrorCode.SUCCESS){
                 return null;
             }else{
                 return "插件调用鉴权失败["+httpBean.getMsg()+"]";

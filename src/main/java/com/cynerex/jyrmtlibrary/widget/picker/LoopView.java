@@ -29,8 +29,8 @@ import java.util.Timer;
  * the line spacing), and handler redraws on message 1000 and settles on message 2000.
  */
 public class LoopView extends View {
-    private static final int MSG_INVALIDATE = 1000;
-    private static final int MSG_SETTLED = 2000;
+    static final int MSG_INVALIDATE = 1000;
+    static final int MSG_SETTLED = 2000;
     private static final int ITEMS_VISIBLE = 7;
     private static final int COLOR_CENTER = Color.parseColor("#333333");
     private static final int COLOR_OUTER = Color.parseColor("#AFAFAF");

@@ -32,7 +32,7 @@ final class MyTimerTask extends TimerTask {
         }
         if (Math.abs(offset) < 1.0F) {
             timer.cancel();
-            loopView.handler.sendEmptyMessage(2000);
+            loopView.handler.sendEmptyMessage(LoopView.MSG_SETTLED);
             return;
         }
         // A speed of ±1000 gives a step of ±10 per tick. The last step is clamped to -offset so
@@ -43,7 +43,7 @@ final class MyTimerTask extends TimerTask {
         }
         loopView.totalScrollY -= i;
         offset += i;
-        loopView.handler.sendEmptyMessage(1000);
+        loopView.handler.sendEmptyMessage(LoopView.MSG_INVALIDATE);
     }
 
 

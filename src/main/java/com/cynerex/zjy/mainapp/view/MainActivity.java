@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
             // On RESULT_OK for request 5002, onActivityResult closes the task and ends the
             // process.
             if (SPUtils.getBoolean("is_guanai_sp_key")) {
-                startActivityForResult(new Intent(_act, GuanAiActivity.class), 5002);
+                startActivityForResult(new Intent(_act, GuanAiActivity.class), GuanAiActivity.QUIT_APP);
             }
 
         }
@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         };
 
         //x5内核初始化接口
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             QbSdk.initX5Environment(context, cb);
             QbSdk.setDownloadWithoutWifi(true);
 
@@ -530,7 +530,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         if (currentTime - lastTime <= 2 * 1000) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 finishAndRemoveTask();
-            } else if (Build.VERSION.SDK_INT >= 16) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 finishAffinity();
             } else {
                 finish();
@@ -562,10 +562,10 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
 
             }
         }
-        if (requestCode == 5002 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == GuanAiActivity.QUIT_APP && resultCode == Activity.RESULT_OK) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 finishAndRemoveTask();
-            } else if (Build.VERSION.SDK_INT >= 16) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 finishAffinity();
             } else {
                 finish();

@@ -58,7 +58,7 @@ public class SplashActivity extends BaseActivity {
   TextView tv_jump;
 
   public static void setFullScreenWindowLayoutInDisplayCutout(Activity activity) {
-    if (Build.VERSION.SDK_INT < 28) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
       return;
     }
 

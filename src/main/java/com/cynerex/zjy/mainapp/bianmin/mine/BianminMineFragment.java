@@ -37,7 +37,7 @@ public class BianminMineFragment extends BaseFragment {
     public void createView() {
         // A full-width spacer as tall as the status bar, which assumes the parent of view_top is a
         // LinearLayout.
-        view_top.setLayoutParams(new LinearLayout.LayoutParams(-1, VideoUtils.getStatusBarHeight(getActivity())));
+        view_top.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, VideoUtils.getStatusBarHeight(getActivity())));
         fragments.add(new ConvenienceOrderFragment());
         // fragments and titles are paired by index: "我的收藏" uses type "2" and "我的浏览" uses type "1",
         // so keep both lists in the same order.

@@ -93,7 +93,7 @@ public class BianminLoginStepTwoActivity extends BaseActivity {
 
         // Sizes the top spacer to the status bar height (-1 is MATCH_PARENT) so the content starts
         // below the white, light-icon status bar.
-        view_top.setLayoutParams(new LinearLayout.LayoutParams(-1, VideoUtils.getStatusBarHeight(this)));
+        view_top.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, VideoUtils.getStatusBarHeight(this)));
         getWindow().setStatusBarColor(Color.WHITE);
         ViewUtils.setAndroidNativeLightStatusBar(this,true);
         findViewById(R.id.iv_back).setOnClickListener((v)->    {finish(); });
@@ -449,7 +449,7 @@ public class BianminLoginStepTwoActivity extends BaseActivity {
  * permissions must already be held.
  */
 private boolean requestPermission(){
-    return Build.VERSION.SDK_INT < 23||
+    return Build.VERSION.SDK_INT < Build.VERSION_CODES.M||
             (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)==PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(this,

@@ -112,7 +112,7 @@ public class BianminCommentActivity extends BaseActivity {
         orderId = getIntent().getStringExtra(EXTRA_ORDER_ID);
         int height = VideoUtils.getStatusBarHeight(this);
         // -1 is MATCH_PARENT; the top spacer is exactly as tall as the status bar.
-        view_top.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
+        view_top.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
         getWindow().setStatusBarColor(Color.WHITE);
         ViewUtils.setAndroidNativeLightStatusBar(this, true);
         if (StringUtils.isEmpty(orderId)) {

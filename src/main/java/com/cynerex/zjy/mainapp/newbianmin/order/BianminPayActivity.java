@@ -384,7 +384,7 @@ public class BianminPayActivity extends BaseActivity {
                                     webActivity.putExtra("url", purl);
                                     startActivity(webActivity);
                                     // -1 is Activity.RESULT_OK.
-                                    setResult(-1);
+                                    setResult(RESULT_OK);
                                     finish();
                                 }
                             },100);
@@ -511,7 +511,7 @@ public class BianminPayActivity extends BaseActivity {
                                     Intent webActivity = new Intent(_act, BianminMineOrderActivity.class);
                                     webActivity.putExtra("url", url);
                                     startActivity(webActivity);
-                                    setResult(-1);
+                                    setResult(RESULT_OK);
                                     finish();
                                 }
                             }, 100);
@@ -567,7 +567,7 @@ public class BianminPayActivity extends BaseActivity {
                 }
                 // Tells listeners to reload order data before this page finishes with RESULT_OK.
                 EventBus.getDefault().post(new ConvenienceUpdateOrderEvent(2));
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         },2000);
@@ -584,7 +584,7 @@ public class BianminPayActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

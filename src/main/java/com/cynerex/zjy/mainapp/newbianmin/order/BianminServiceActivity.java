@@ -89,7 +89,7 @@ public class BianminServiceActivity extends BaseActivity {
     // icons.
     view_top.setLayoutParams(new LinearLayout.LayoutParams(
         LinearLayout.LayoutParams.MATCH_PARENT, VideoUtils.getStatusBarHeight(this)));
-    getWindow().setStatusBarColor(0xffffffff);
+    getWindow().setStatusBarColor(Color.WHITE);
     ViewUtils.setAndroidNativeLightStatusBar(this, true);
     // The "id" extra is required. Without it the screen closes before any request is made or any
     // listener is set.

@@ -375,7 +375,7 @@ public class NewBianminOrderActivity extends BaseActivity {
 
         if (requestCode == 1001 && resultCode == RESULT_OK) {
             // -1 equals RESULT_OK, passed on to whoever started this screen.
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }

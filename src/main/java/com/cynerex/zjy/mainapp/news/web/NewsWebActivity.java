@@ -20,6 +20,7 @@ import androidx.core.app.ActivityCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.cynerex.jyrmtlibrary.http.Constants;
 import com.cynerex.jyrmtlibrary.permission.PermissionApi;
 import com.cynerex.jyrmtlibrary.permission.PermissionUtils;
 import com.cynerex.jyrmtlibrary.utils.FileUriPermissionCompat;
@@ -495,7 +496,7 @@ public class NewsWebActivity extends BaseActivity implements NewsWebContract.Vie
         // Quality 1 is the high-quality setting for MediaStore video capture; 0 is low.
         recordVideoIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
         // Request codes 8 (video) and 9 (sound) are the ones onActivityResult reads a Uri from.
-        startActivityForResult(recordVideoIntent, 8);
+        startActivityForResult(recordVideoIntent, Constants.REQUEST_OPEN_VIDEO);
     }
 
     /**
@@ -503,7 +504,7 @@ public class NewsWebActivity extends BaseActivity implements NewsWebContract.Vie
      */
     private void recordSound() {
         Intent soundRecorder = new Intent(Media.RECORD_SOUND_ACTION);
-        startActivityForResult(soundRecorder, 9);
+        startActivityForResult(soundRecorder, Constants.REQUEST_OPEN_RECORD_SOUND);
     }
 
     @Override
@@ -514,7 +515,7 @@ public class NewsWebActivity extends BaseActivity implements NewsWebContract.Vie
         if (resultCode == Activity.RESULT_OK) {  //-1
             // Only the recorder results carry the file in data. For other codes, or when data is
             // null, isSelected stays false and handlePopWindow cancels.
-            if (requestCode == 8 || requestCode == 9) {
+            if (requestCode == Constants.REQUEST_OPEN_VIDEO || requestCode == Constants.REQUEST_OPEN_RECORD_SOUND) {
                 if (data != null) {
                     fileUri = data.getData();
                     isSelected = true;

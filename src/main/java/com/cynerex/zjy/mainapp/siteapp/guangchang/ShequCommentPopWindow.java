@@ -2,6 +2,7 @@ package com.cynerex.zjy.mainapp.siteapp.guangchang;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -155,7 +156,7 @@ public class ShequCommentPopWindow extends PopupWindow implements HCommentAdapte
         update();
         // Older Android versions do not dismiss on an outside touch unless a background drawable
         // is set.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));//设置背景透明
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//设置背景透明
         // The context must be an Activity, or this cast throws. Dimming to 0.8 is undone by the
         // dismiss listener.
         backgroundAlpha((Activity) context, 0.8f);

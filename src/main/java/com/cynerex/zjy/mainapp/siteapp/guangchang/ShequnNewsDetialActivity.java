@@ -161,7 +161,7 @@ public class ShequnNewsDetialActivity extends BaseActivity {
         initData();
         // View.setOnScrollChangeListener needs API 23. Below that, ll_top keeps its layout state
         // while scrolling.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             sv.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

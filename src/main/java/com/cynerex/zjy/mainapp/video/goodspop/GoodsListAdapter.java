@@ -62,7 +62,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter {
                 videoPopManger.setInfo(context);
                 // The overlay permission check exists only from API 23. Below that the overlay is
                 // shown without asking.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!Settings.canDrawOverlays(context)) {
                         // isShow acts as a one-shot gate. The first tap without permission clears
                         // it and shows the prompt. While it stays false, later taps just open the

@@ -92,7 +92,7 @@ public class GoodsListPopWindow extends PopupWindow {
     private void showPop() {
         VideoPopManger videoPopManger = VideoPopManger.getInstance();
         videoPopManger.setInfo(context);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(context)) {
                 // Same one-shot gate as the adapter. Once isShow is false, taps open order_url
                 // with no prompt and no overlay.

@@ -364,7 +364,7 @@ public class LiveHorzontalActivity extends BaseActivity implements LiveHorizonta
         fragments = new ArrayList<>();
         ArrayList<String> titles = new ArrayList<String>();
         // Only API 23 and above build the full tab set.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             Bundle bundle = new Bundle();
 
             titles.clear();

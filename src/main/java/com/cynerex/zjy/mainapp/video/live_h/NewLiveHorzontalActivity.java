@@ -346,7 +346,7 @@ public class NewLiveHorzontalActivity extends BaseActivity implements LiveHorizo
         ArrayList<String> titles = new ArrayList<>();
         // On API 22 and below, only the interaction title is prepared. The article, detail, rank
         // and custom tabs are built only above API 22.
-        if (SDK_INT > 22) {
+        if (SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             Bundle bundle = new Bundle();
             titles.clear();
                 // The article tab comes first, and only when a related post id is present and not

@@ -56,7 +56,7 @@ public class VideoPopManger {
         }
         int width = context.getResources().getDisplayMetrics().widthPixels * 2 / 5;
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        lp.type = Build.VERSION.SDK_INT >= 26
+        lp.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                 : WindowManager.LayoutParams.TYPE_PHONE;
         lp.format = PixelFormat.RGBA_8888;

@@ -85,8 +85,8 @@ public class AuthFindOldActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10001 && resultCode == -1) {
-            setResult(-1);
+        if (requestCode == 10001 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -140,7 +140,7 @@ public class AuthFindOldActivity extends BaseActivity {
                                                     T.show(_act, "认证成功");
                                                     AUTH_TYPE = 1;
                                                     // -1 is Activity.RESULT_OK.
-                                                    setResult(-1);
+                                                    setResult(RESULT_OK);
                                                     // The old account's number is now changed to the
                                                     // current one, so the local login and push alias are
                                                     // dropped. The user must log in again, as the dialog
@@ -269,7 +269,7 @@ public class AuthFindOldActivity extends BaseActivity {
                                                     LoginManager.getUserInfo().setAuthenticationName(realName);
                                                     LoginManager.getUserInfo().setIdentityId(idCard);
 
-                                                    setResult(-1);
+                                                    setResult(RESULT_OK);
                                                     finish();
                                                 }
 

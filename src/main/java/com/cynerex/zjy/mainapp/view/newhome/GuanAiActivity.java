@@ -106,7 +106,7 @@ public class GuanAiActivity extends BaseActivity {
         // 利用系统自开机的时间累加作为时间间隔
         if (currentTime - lastTime <= 2000) {
             // -1 is RESULT_OK, which tells the caller that the user chose to quit.
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         } else {
             T.show(_act,"再按一次退出程序...");

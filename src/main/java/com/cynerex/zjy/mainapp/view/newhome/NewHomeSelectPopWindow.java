@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,7 +119,7 @@ public class NewHomeSelectPopWindow extends PopupWindow {
         this.update();
         // The literal is octal zero, which gives a fully transparent colour. The popup needs a
         // non-null background so that outside touches dismiss it.
-        ColorDrawable dw = new ColorDrawable(0000000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(dw);
 
         // The host window is dimmed to 80% during construction, not when the popup is shown. Only

@@ -3,6 +3,7 @@ package com.cynerex.zjy.mainapp.view.pay;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.util.DisplayMetrics;
@@ -212,7 +213,7 @@ public class ShubiKuaifuPopWindow extends PopupWindow {
         update();
         // A non-null background together with focusable and outside-touchable lets outside taps
         // and the back key close the popup.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         setBackgroundDrawable(dw);
         //设置背景色
         backgroundAlpha((Activity) context, 0.8f);

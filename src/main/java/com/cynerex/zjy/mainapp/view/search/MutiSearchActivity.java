@@ -2,6 +2,7 @@ package com.cynerex.zjy.mainapp.view.search;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -106,7 +107,7 @@ public class MutiSearchActivity extends BaseActivity {
         // bar with dark icons.
         view_top.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 VideoUtils.getStatusBarHeight(this)));
-        getWindow().setStatusBarColor(0xFFFFFFFF);
+        getWindow().setStatusBarColor(Color.WHITE);
         ViewUtils.setAndroidNativeLightStatusBar(this, true);
         initData();
         ed_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -448,12 +448,12 @@ public class NewUserFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // 5002 is the request code used by toGuanai. RESULT_OK from that screen closes the app's
         // task and then ends the process.
-        if (requestCode == 5002 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == GuanAiActivity.QUIT_APP && resultCode == Activity.RESULT_OK) {
             // finishAndRemoveTask needs API 21 and finishAffinity needs API 16. Older devices only
             // finish this activity.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 _act.finishAndRemoveTask();
-            } else if (Build.VERSION.SDK_INT >= 16) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 _act.finishAffinity();
             } else {
                 _act.finish();
@@ -465,7 +465,7 @@ public class NewUserFragment extends BaseFragment {
 
     @OnClick(R.id.ll_new_user_guanai)
     public void toGuanai(View view) {
-        startActivityForResult(new Intent(_act, GuanAiActivity.class), 5002);
+        startActivityForResult(new Intent(_act, GuanAiActivity.class), GuanAiActivity.QUIT_APP);
     }
 
     @OnClick(R.id.ll_new_user_guanai)

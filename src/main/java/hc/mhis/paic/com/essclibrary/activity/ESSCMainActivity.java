@@ -550,7 +550,7 @@ public class ESSCMainActivity extends ESSCBaseActivity implements PingAnFaceLite
 		 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 		        WebView.setWebContentsDebuggingEnabled(false);
 		    }
-		 if (Build.VERSION.SDK_INT >= 7) {
+		 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR_MR1) {
 	            settings.setDomStorageEnabled(true);
 	        }
 	        settings.setDatabaseEnabled(true);
@@ -562,13 +562,13 @@ public class ESSCMainActivity extends ESSCBaseActivity implements PingAnFaceLite
 	        settings.setAllowContentAccess(true);
 	        settings.setGeolocationEnabled(true);
 	        settings.setSavePassword(false);
-	        if (Build.VERSION.SDK_INT >= 16) {
+	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 	            settings.setAllowFileAccessFromFileURLs(false);
 	       }
-	        if (Build.VERSION.SDK_INT >= 16) {
+	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 		        settings.setAllowUniversalAccessFromFileURLs(false);
 		    }
-	        if (Build.VERSION.SDK_INT >= 14) {
+	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 	            settings.setTextZoom(100);
 	        }
 

@@ -194,7 +194,7 @@ public  class EsscWebChromeClient extends WebChromeClient {
             mActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         } else if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)) {
             mActivity.getWindow().getDecorView().setSystemUiVisibility(8);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             LogUtils.e("取消状态栏", visible + "");
             mActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
@@ -248,12 +248,12 @@ public  class EsscWebChromeClient extends WebChromeClient {
      * onActivityResult 文件上传回调监听
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 1234 must match the code the upload dialog uses. Both callbacks are
+        // The request code is the upload dialog's UPLOADPICCODE. Both callbacks are
         // answered if both are set. On RESULT_OK with any other request code, nothing is done.
         // Result codes other than OK and CANCELED are ignored.
         LogUtils.e("requestCode===",requestCode+"====");
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1234) {
+            if (requestCode == UploadFileUtils.UPLOADPICCODE) {
                 LogUtils.e("upload", "进入上传请求");
                 if (mUploadCallbackBelow != null) {
                     LogUtils.e("upload", "低版本请求");

@@ -112,7 +112,7 @@ public class NewsVideoActivity extends BaseActivity implements NewsVideoContract
         VideoUtils.set16_9Height(rl_video_container,_act);
 
         // Top spacer: -1 width is MATCH_PARENT and the height equals the status bar.
-        view_top.setLayoutParams(new LinearLayout.LayoutParams(-1, VideoUtils.getStatusBarHeight(this)));
+        view_top.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, VideoUtils.getStatusBarHeight(this)));
 
 
         getWindow().setStatusBarColor(Color.WHITE);

@@ -32,6 +32,7 @@ import com.facebook.common.util.UriUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.cynerex.jyrmtlibrary.http.Constants;
 import com.cynerex.jyrmtlibrary.utils.ScoreUtils;
 import com.cynerex.jyrmtlibrary.utils.T;
 import com.cynerex.jyrmtlibrary.utils.ViewUtils;
@@ -563,7 +564,7 @@ public class NewsDetialActivity extends BaseActivity implements NewsDetailContra
         super.onActivityResult(requestCode, resultCode, data);
         // Request 100 is a login result. Request 1000 carries the comment text and id, so data
         // must be non-null whenever it returns RESULT_OK.
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.LOGIN_REQUESTCODE && resultCode == Activity.RESULT_OK) {
             T.show(this, R.string.login_success);
         }
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
@@ -305,7 +306,7 @@ public class NewsSharePopWindow extends PopupWindow {
         this.update();
         // A non-null background lets this focusable window close on outside touches and the back
         // key on older platform versions.
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //使用PopupWindow实现背景变暗的方法
         backgroundAlpha((Activity) context,0.8f);
         //添加pop窗口关闭事件，主要是实现关闭时改变背景的透明度

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.cynerex.jyrmtlibrary.http.Constants;
 import com.cynerex.jyrmtlibrary.utils.T;
 import com.cynerex.jyrmtlibrary.widget.indicator.BannerViewPager;
 import com.cynerex.jyrmtlibrary.widget.indicator.BounceIndicator;
@@ -249,7 +250,7 @@ public class NewsTopicActivity extends BaseActivity implements NewsTopicContract
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (requestCode == 100 && resultCode == RESULT_OK) {
+    if (requestCode == Constants.LOGIN_REQUESTCODE && resultCode == RESULT_OK) {
       T.show(this, R.string.login_success);
     }
     // A 1000 result is expected to carry non-null data with "content" and "id" extras, which are

@@ -1,5 +1,6 @@
 package com.cynerex.zjy.mainapp.news.weight.imagedetail;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ public class ImageDetailActivity extends BaseActivity {
         if (index < 0 || index >= paths.size()) {
             index = 0;
         }
-        tUtils.setBack().setBackgroundColor(0xFF000000);
+        tUtils.setBack().setBackgroundColor(Color.BLACK);
         vp.setAdapter(new ImagePagerAdapter());
         vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -2,6 +2,7 @@ package com.cynerex.zjy.mainapp.video.video_v.commentpop;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -142,7 +143,7 @@ public class CommentPopWindow extends PopupWindow implements HCommentAdapter.Ite
         this.setFocusable(true);
         this.setOutsideTouchable(true);
         this.update();
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(dw);
         // The activity is dimmed to 0.8 when the window is built, not when it is shown, and the
         // dismiss listener restores 1. The context must be an Activity or these casts throw.

@@ -71,7 +71,7 @@ public class AddAddressActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        view_top.setLayoutParams(new LinearLayout.LayoutParams(-1, VideoUtils.getStatusBarHeight(this)));
+        view_top.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, VideoUtils.getStatusBarHeight(this)));
         getWindow().setStatusBarColor(Color.WHITE); // 白底黑字
         ViewUtils.setAndroidNativeLightStatusBar(this,true);// 白底黑字
 

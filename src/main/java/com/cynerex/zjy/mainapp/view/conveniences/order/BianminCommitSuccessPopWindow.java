@@ -3,6 +3,7 @@ package com.cynerex.zjy.mainapp.view.conveniences.order;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -65,7 +66,7 @@ public class BianminCommitSuccessPopWindow extends PopupWindow {
 
         // Transparent background. On older Android releases a background drawable is what lets
         // outside taps dismiss the window.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //设置背景透明度
         backgroundAlpha((Activity)context, 0.8f);

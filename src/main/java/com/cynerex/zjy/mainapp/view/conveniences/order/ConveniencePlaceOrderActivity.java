@@ -126,7 +126,7 @@ public class ConveniencePlaceOrderActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // A width of -1 is MATCH_PARENT. The height equals the status bar height, so this spacer
         // pushes the content below the status bar.
-        view_top.setLayoutParams(new LinearLayout.LayoutParams(-1, VideoUtils.getStatusBarHeight(this)));
+        view_top.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, VideoUtils.getStatusBarHeight(this)));
         tUtils.setBack().setTitle("提交订单");
         serviceId = getIntent().getStringExtra(SERVICEID);
         productName = getIntent().getStringExtra(PRODUCTNAME);

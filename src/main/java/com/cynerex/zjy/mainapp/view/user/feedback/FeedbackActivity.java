@@ -140,7 +140,7 @@ public class FeedbackActivity extends BaseActivity {
                 String jsonResult = x.http().postSync(paramsupload, String.class);
                 L.i("上传图片返回:" + jsonResult);
                 HttpBean bean = JSONObject.parseObject(jsonResult, HttpBean.class);
-                if (bean.getError() == 200) {
+                if (bean.getError() == Constants.ApiErrorCode.SUCCESS) {
                     JSONObject jsonobj = JSON.parseObject(bean.getData().toString());
                     String aid = jsonobj.getString("aid");
                     aidsList.add(aid);
@@ -195,7 +195,7 @@ public class FeedbackActivity extends BaseActivity {
                 hideLoad();
                 // The behavior post runs for every server reply, before the error code is checked.
                 ScoreUtils.postBehavior(ScoreUtils.CALLBACK,"");
-                if(loginResultBean.getError()==200) {
+                if(loginResultBean.getError()==Constants.ApiErrorCode.SUCCESS) {
                     T.show(_act, "反馈成功");
                     finish();
                 }else{

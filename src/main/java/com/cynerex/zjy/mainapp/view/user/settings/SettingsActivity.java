@@ -347,7 +347,7 @@ public class SettingsActivity extends BaseActivity {
             @Override
             public void onSuccess(int what, String content) {
                 // No request is sent when what is -10.
-                if (what == -10){
+                if (what == DigUtils.CANCEL){
                     return;
                 }
                 //按钮序号减一即性别值：0男 1女 2保密

@@ -205,7 +205,7 @@ public class UserInfoActivity extends BaseActivity {
         DigUtils.createDefaultPromp(_this, "男", "女", "保密", new DigUtils.OnDialogListener() {
             @Override
             public void onSuccess(int what, String content) {
-                if (what == -10) {
+                if (what == DigUtils.CANCEL) {
                     return;
                 }
                 JSONObject json = new JSONObject();

@@ -2,6 +2,7 @@ package com.cynerex.zjy.mainapp.view.newhome.card.certificate;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -83,7 +84,7 @@ public class AddCardPopWindow extends PopupWindow {
         this.update();
         // Transparent background; outside-touch dismissal on a PopupWindow relies on a background
         // being set.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(dw);
         // The host is dimmed when the window is built, before it is shown. The dismiss listener
         // restores alpha 1.

@@ -2,6 +2,7 @@ package com.cynerex.zjy.mainapp.view.newhome.card.commoncard;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -95,7 +96,7 @@ public class YibaoAddPopwindow extends PopupWindow {
         this.update();
         // A non-null background, here fully transparent, is what lets outside touches and back
         // dismiss the popup on older platform versions.
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Dimming starts when the popup is built, not when it is shown. Only the dismiss listener
         // restores full opacity.
         backgroundAlpha((Activity) context, 0.8f);

@@ -51,7 +51,7 @@ public class TrafficNoticeView extends AdapterViewFlipper {
 
     private void initView() {
         //初始化相关属性
-        setFlipInterval(6000);
+        setFlipInterval(FLIP_INTERVAL);
         // The incoming notice rises 40dp into place while the outgoing one rises 40dp out, each
         // over 500 ms.
         int offset = DensityUtils.dpToPixel(getContext(), 40);
