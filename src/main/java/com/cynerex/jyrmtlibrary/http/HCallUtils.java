@@ -277,9 +277,9 @@ public class HCallUtils {
     // 返回当前版本是否已请求过，并标记为已请求
     private boolean isGuid() {
         String key = "guid_key_" + SPUtils.getInt("versionCode");
-        boolean tryy = SPUtils.getBoolean(key, false);
+        boolean requested = SPUtils.getBoolean(key, false);
         SPUtils.setBoolean(key, true);
-        return tryy;
+        return requested;
     }
 
 }

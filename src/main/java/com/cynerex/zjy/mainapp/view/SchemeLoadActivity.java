@@ -44,13 +44,13 @@ public class SchemeLoadActivity extends BaseActivity {
     if (uri == null) {
       return;
     }
-    String smech = uri.getScheme();
-    if (StringUtils.isEmpty(smech)) {
+    String scheme = uri.getScheme();
+    if (StringUtils.isEmpty(scheme)) {
       return;
     }
     String url = null;
     String pageCode = null;
-    switch (smech) {
+    switch (scheme) {
       case "mhjy":// 首页跳转页面配置跳转
       case "cynerex":
         pageCode = uri.toString();

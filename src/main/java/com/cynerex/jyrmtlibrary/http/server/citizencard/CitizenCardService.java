@@ -127,8 +127,7 @@ public class CitizenCardService extends BaseApi {
             cardParam.put(key,val);
         }
         // The query is cleared so each value reaches the server only once, in the body.
-        String urlsss = uri.buildUpon().clearQuery().build().toString();
-        RequestParams params = new RequestParams(urlsss);
+        RequestParams params = new RequestParams(uri.buildUpon().clearQuery().build().toString());
         params.setHeader("Content-Type", "application/json");
         // The server expects a one-element JSON array, e.g. [{"certno":"…","trcode":"LF002",…}].
         String jsonp="["+cardParam.toString()+"]";

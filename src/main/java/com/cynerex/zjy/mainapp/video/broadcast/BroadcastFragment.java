@@ -124,9 +124,9 @@ public class BroadcastFragment extends BaseFragment {
         tab.setTextGravity(Gravity.CENTER);
         tab.setInnerLeftMargin(20);
         // This ViewPager is never added to the layout. It exists only to drive the tab strip.
-        ViewPager pgvVouch = new ViewPager(_act);
-        pgvVouch.setAdapter(tabAdapter);
-        tab.setViewPager(pgvVouch);
+        ViewPager viewPager = new ViewPager(_act);
+        viewPager.setAdapter(tabAdapter);
+        tab.setViewPager(viewPager);
         // Applies the font per tab. Any failure is swallowed, so tabs may keep the default font.
         try {
             for (int i = 0; i < topicData.size(); i++) {
