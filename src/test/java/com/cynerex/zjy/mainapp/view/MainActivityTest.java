@@ -51,7 +51,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
-/** The main screen's own jobs, reached from the launcher (a later launch with no splash ad). */
+/** What the main screen itself does, reached from the launcher (a later launch with no splash ad). */
 public class MainActivityTest extends AppTestCase {
     private static final String ROOT = Constants.Host.ROOT_URL;
     private static final String TABS = Constants.Host.cmsAddress + "customPageInfo/allCategoryWithInfoItem?code=navigate_index_bottom";
