@@ -61,14 +61,25 @@ private String replay_comment_id;
      * subName may be null, which means a plain comment with no title change or prefix.
      */
     public ShequCommitDialogFragment(String id,String subName,String replay_comment_id){
-        this.id=id;
-        this.subName=subName;
-        this.replay_comment_id=replay_comment_id;
+        Bundle args=new Bundle();
+        args.putString("id",id);
+        args.putString("subName",subName);
+        args.putString("replay_comment_id",replay_comment_id);
+        setArguments(args);
+    }
+
+    /**
+     * Used by the framework when it restores the dialog; the fields come back from the arguments.
+     */
+    public ShequCommitDialogFragment(){
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        id=getArguments().getString("id");
+        subName=getArguments().getString("subName");
+        replay_comment_id=getArguments().getString("replay_comment_id");
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar);
         // Pans the host activity for the keyboard; onCreateView later replaces this with
         // ADJUST_NOTHING, so the later setting wins.
@@ -162,9 +173,11 @@ private String replay_comment_id;
                     @Override
                     public void onSuccess(HttpBean httpBean) {
                         // The dialog closes only on success; on failure it stays open with the
-                        // text kept, so the user can send again.
+                        // text kept, so the user can send again. A dialog already gone from its
+                        // screen is left alone.
                         T.show(getActivity(),"提交成功，请等待审核");
-                            dismiss();
+                        if(isAdded())
+                            dismissAllowingStateLoss();
                     }
 
                     @Override

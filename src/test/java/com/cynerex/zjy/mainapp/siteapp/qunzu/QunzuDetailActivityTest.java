@@ -22,6 +22,7 @@ import com.cynerex.zjy.mainapp.view.life.city.CommunityTab;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,5 +80,36 @@ public class QunzuDetailActivityTest extends AppTestCase {
         Intent editor = shadowOf(group).getNextStartedActivity();
         assertEquals(ShequnEditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("美食圈", ((com.cynerex.zjy.mainapp.siteapp.bean.QunzuBean) editor.getSerializableExtra("data")).getGname());
+    }
+
+    @Test
+    public void anOpenCommentBoxOutlivesARotationAndItsReplyOutlivesTheScreen() {
+        login(5, "13800000000", "张三");
+        backend.ok(SQ + "api/Commindex/index?group_id=5", "{\"group\":{\"id\":\"5\",\"gname\":\"美食圈\"},"
+                + "\"list\":[{\"id\":\"41\",\"type\":0,\"title\":\"小笼包\",\"gname\":\"美食圈\"}]}");
+        backend.ok(SQ + "api/commindex/addcomment", "null");
+        ActivityController<QunzuDetailActivity> screen = Robolectric.buildActivity(QunzuDetailActivity.class,
+                new Intent().putExtra("resource_id", "5")).setup();
+        Wait.until(() -> screen.get().rv.findViewHolderForAdapterPosition(1) != null);
+        screen.get().rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_item_shequn_news_comment).performClick();
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+
+        screen.recreate();
+        DialogFragment box = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("comment");
+        ((EditText) box.getView().findViewById(R.id.ed_pop_shequ_comment)).setText("想吃");
+        box.getView().findViewById(R.id.tv_pop_shequ_comment_commit).performClick();
+        Wait.until(() -> "提交成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("41", backend.last("commindex/addcomment").form.get("post_id"));
+
+        Wait.until(() -> screen.get().rv.findViewHolderForAdapterPosition(1) != null);
+        screen.get().rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_item_shequn_news_comment).performClick();
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        box = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("comment");
+        ((EditText) box.getView().findViewById(R.id.ed_pop_shequ_comment)).setText("再来");
+        box.getView().findViewById(R.id.tv_pop_shequ_comment_commit).performClick();
+        screen.pause().stop().destroy();
+        ShadowToast.reset();
+        Wait.network(backend);
+        assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
     }
 }
