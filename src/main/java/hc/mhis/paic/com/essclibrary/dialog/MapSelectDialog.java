@@ -37,8 +37,24 @@ public class MapSelectDialog extends DialogFragment implements View.OnClickListe
 
 
     public MapSelectDialog(ArrayList<String> mapList, String address) {
-        this.mapList = mapList;
-        this.mAddress = address;
+        Bundle args = new Bundle();
+        args.putStringArrayList("mapList", mapList);
+        args.putString("address", address);
+        setArguments(args);
+    }
+
+    /**
+     * Used by the framework when it restores the dialog; the list and address come back from the
+     * arguments.
+     */
+    public MapSelectDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mapList = getArguments().getStringArrayList("mapList");
+        mAddress = getArguments().getString("address");
     }
 
     @Override

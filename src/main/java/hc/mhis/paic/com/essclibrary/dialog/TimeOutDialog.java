@@ -31,7 +31,21 @@ public class TimeOutDialog extends DialogFragment implements DialogInterface.OnK
      * the text from the layout.
      */
     public TimeOutDialog(int tag) {
-        this.tag = tag;
+        Bundle args = new Bundle();
+        args.putInt("tag", tag);
+        setArguments(args);
+    }
+
+    /**
+     * Used by the framework when it restores the dialog; the tag comes back from the arguments.
+     */
+    public TimeOutDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        tag = getArguments().getInt("tag");
     }
 
 

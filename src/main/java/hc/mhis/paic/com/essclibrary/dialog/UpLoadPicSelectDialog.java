@@ -40,6 +40,13 @@ public class UpLoadPicSelectDialog extends DialogFragment implements View.OnClic
         this.mUploadCallbackAboveL = uploadCallbackAboveL;
     }
 
+    /**
+     * Used by the framework when it restores the dialog. The callbacks belong to the page that
+     * asked and do not come back, so the restored dialog answers none.
+     */
+    public UpLoadPicSelectDialog() {
+    }
+
     @Override
     public void onStart() {
         super.onStart();
