@@ -52,7 +52,7 @@ public class JPushMangaerActivity extends BaseActivity {
         if (bundle != null) {
             if (bundle.containsKey("wx_jump_key")) {//微信登录跳转
                 Router.route(activity, (String) bundle.getSerializable("wx_jump_key"), "", "");
-            } else if (bundle.containsKey(ChangShangPushMangerActivity.HW_PUSH_DATA)) {//华为推送跳转
+            } else if (bundle.getSerializable(ChangShangPushMangerActivity.HW_PUSH_DATA) != null) {//华为推送跳转，无法读出的消息没有跳转
                 JPushMessageSystemJumpBean jumpBean = (JPushMessageSystemJumpBean) bundle.getSerializable(ChangShangPushMangerActivity.HW_PUSH_DATA);
                 StringUtils.isEmpty(jumpBean.content);
                 DigUtils.createDefaultOkNo(activity, jumpBean.title, jumpBean.content, "取消", "前往", new DigUtils.OnDialogListener() {

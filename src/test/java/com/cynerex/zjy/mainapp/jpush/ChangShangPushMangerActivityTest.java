@@ -1,5 +1,6 @@
 package com.cynerex.zjy.mainapp.jpush;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.cynerex.zjy.AppTestCase;
@@ -7,8 +8,10 @@ import com.cynerex.zjy.mainapp.view.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A vendor (Huawei) push message, read as HwPushBean, opens the main screen with its jump. */
@@ -28,5 +31,18 @@ public class ChangShangPushMangerActivityTest extends AppTestCase {
         assertEquals("内容", jump.content);
         assertEquals("P1", jump.pagecode);
         assertEquals("http://main.example/p.html", jump.pageurl);
+    }
+
+    @Test
+    public void vendorPushWithoutExtrasOpensMainWithNoJump() {
+        MainActivity.isMainState = false;
+        Intent push = new Intent().putExtra("JMessageExtra", "{\"n_title\":\"通知\",\"n_content\":\"内容\"}");
+        ChangShangPushMangerActivity act = Robolectric.buildActivity(ChangShangPushMangerActivity.class, push).setup().get();
+
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        JPushMangaerActivity.mainToJump(main, next.getExtras());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
