@@ -221,7 +221,7 @@ public class BianMinMainFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(HttpBean bean) {
-                        T.show(getActivity(), getString(R.string.get_data_fail));
+                        T.show(getActivity(), R.string.get_data_fail);
                     }
                 });
     }
@@ -243,7 +243,7 @@ public class BianMinMainFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpBean bean) {
-                T.show(getActivity(), getString(R.string.get_data_fail));
+                T.show(getActivity(), R.string.get_data_fail);
             }
         });
     }

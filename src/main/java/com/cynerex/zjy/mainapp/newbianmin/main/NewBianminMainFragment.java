@@ -509,7 +509,7 @@ public class NewBianminMainFragment extends BaseFragment {
                     shopList.addAll(httpBean.getData().getObjs());
                     shopAdapter.notifyDataSetChanged();
                 } else {
-                    T.show(_act, getString(R.string.no_more_data));
+                    T.show(_act, R.string.no_more_data);
                 }
             }
 

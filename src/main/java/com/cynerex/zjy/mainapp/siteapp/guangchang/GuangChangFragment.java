@@ -133,7 +133,7 @@ public class GuangChangFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         }
                     } else {
-                        T.show(_act, getString(R.string.get_data_fail));
+                        T.show(_act, R.string.get_data_fail);
                     }
                     // Runs for every page, not only the first.
                     if (data.getData().getYou_are_admin().equals("1")) {

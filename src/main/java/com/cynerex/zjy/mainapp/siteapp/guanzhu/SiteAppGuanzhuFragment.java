@@ -135,11 +135,11 @@ public class SiteAppGuanzhuFragment extends BaseFragment {
                                        page--;
                                        rv.setVisibility(View.VISIBLE);
                                        iv_no_follow.setVisibility(View.GONE);
-                                       T.show(_act, getString(R.string.toast_no_more_data));
+                                       T.show(_act, R.string.toast_no_more_data);
                                    }
                                }
                            }else {
-                               T.show(_act, getString(R.string.get_data_fail));
+                               T.show(_act, R.string.get_data_fail);
                                iv_no_follow.setVisibility(View.GONE);
                            }
                        }

@@ -78,7 +78,7 @@ public class LiveDefaultFragment extends BaseFragment{
                             if (page>1){
                                 page--;
                             }
-                            T.show(_act,getString(R.string.no_more_data));
+                            T.show(_act,R.string.no_more_data);
                             return;
                         }
                         // The list is cleared only once page 1 data arrives, so old rows stay
@@ -95,7 +95,7 @@ public class LiveDefaultFragment extends BaseFragment{
                         if (page>1){
                             page--;
                         }
-                        T.show(getActivity(),getString(R.string.get_data_fail));
+                        T.show(getActivity(),R.string.get_data_fail);
                     }
                 });
     }

@@ -116,7 +116,7 @@ public class LiveCurrentFragment extends BaseFragment {
                 LiveCurrentBean data = bean.getData();
                 // A null payload shows an error toast and leaves every section untouched.
                 if (data == null) {
-                    T.show(_act, getString(R.string.get_data_fail));
+                    T.show(_act, R.string.get_data_fail);
                     return;
                 }
                 // Each section updates only when its list is present. A missing list leaves that

@@ -100,7 +100,7 @@ public class LiveMonitorFragment extends BaseFragment{
                     data.addAll(bean.getData());
                     adapter.notifyDataSetChanged();
                 }else{
-                    T.show(getActivity(),getString(R.string.no_more_data));
+                    T.show(getActivity(),R.string.no_more_data);
                 }
 
             }
@@ -111,7 +111,7 @@ public class LiveMonitorFragment extends BaseFragment{
                 if (reqPage>1&&page==reqPage){
                     page--;
                 }
-                T.show(getActivity(),getString(R.string.get_data_fail));
+                T.show(getActivity(),R.string.get_data_fail);
             }
         });
     }

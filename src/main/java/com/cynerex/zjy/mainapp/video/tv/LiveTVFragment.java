@@ -142,7 +142,7 @@ public class LiveTVFragment extends BaseFragment implements LiveTvContract.View,
         } else {
             // An empty page only shows a message. The presenter's page counter has already
             // advanced.
-            T.show(getActivity(), getString(R.string.no_more_data));
+            T.show(getActivity(), R.string.no_more_data);
         }
     }
 

@@ -80,7 +80,7 @@ public class MuSearchNewsFragment extends BaseMutiSearchFragment {
                     // stay. Only an empty page 1 shows the no-data image.
                     if (page != 1) {
                         page--;
-                        T.show(_act, getString(R.string.no_more_data));
+                        T.show(_act, R.string.no_more_data);
                     } else {
                         data.clear();
                         adapter.notifyDataSetChanged();

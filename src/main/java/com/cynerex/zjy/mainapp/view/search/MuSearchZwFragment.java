@@ -68,7 +68,7 @@ public class MuSearchZwFragment extends BaseMutiSearchFragment {
                                 || data.getData().getList().size() == 0) {
                             if (page != 1) {
                                 page--;
-                                T.show(_act, getString(R.string.no_more_data));
+                                T.show(_act, R.string.no_more_data);
                             } else {
                                 MuSearchZwFragment.this.data.clear();
                                 adapter.notifyDataSetChanged();

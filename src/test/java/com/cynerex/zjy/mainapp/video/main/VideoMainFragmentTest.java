@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,6 +14,7 @@ import com.cynerex.zjy.AppTestCase;
 import com.cynerex.zjy.R;
 import com.cynerex.zjy.Wait;
 import com.cynerex.zjy.mainapp.news.ui.NewNewsActivity;
+import com.cynerex.zjy.mainapp.video.firstpage.LiveDefaultFragment;
 import com.cynerex.zjy.mainapp.video.live_h.NewLiveHorzontalActivity;
 
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The 视频 page of the news hub: 推荐 (recommended videos) and 直播 (live streams). */
@@ -61,6 +64,17 @@ public class VideoMainFragmentTest extends AppTestCase {
         Wait.until(() -> "5".equals(((TextView) row.findViewById(R.id.iv_live_default_item_more)).getText().toString()));
         assertEquals("5", ((TextView) row.findViewById(R.id.iv_live_default_item_more)).getText().toString());
         assertEquals("31", backend.last("video/do_like").form.get("videoid"));
+    }
+
+    @Test
+    public void leavingBeforeTheVideosArriveStillSaysThereAreNoMore() {
+        backend.ok(API + "home/videos", "[]");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LiveDefaultFragment videos = new LiveDefaultFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, videos).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(videos).commitNow();
+        Wait.settle();
+        assertTrue(ShadowToast.showedToast(host.getString(R.string.no_more_data)));
     }
 
     @Test

@@ -92,12 +92,12 @@ public class NewsZhuantiFragment extends BaseFragment {
                 // means there are no more pages.
                 if (result.getData() == null || result.getData().getList() == null) {
                     if (page > 1) page--;
-                    T.show(_act, getString(R.string.get_data_fail));
+                    T.show(_act, R.string.get_data_fail);
                     return;
                 }
                 List<NewsZhuantiBean> list = result.getData().getList();
                 if (list.size() == 0) {
-                    T.show(_act, getString(R.string.no_more_data));
+                    T.show(_act, R.string.no_more_data);
                     return;
                 }
                 try {
@@ -112,7 +112,7 @@ public class NewsZhuantiFragment extends BaseFragment {
             public void onFailure(HttpBean result) {
                 hideLoad();
                 if (page > 1) page--;
-                T.show(_act, getString(R.string.get_data_fail));
+                T.show(_act, R.string.get_data_fail);
             }
         });
     }

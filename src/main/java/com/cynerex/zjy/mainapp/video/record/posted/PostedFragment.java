@@ -94,7 +94,7 @@ public class PostedFragment extends BaseFragment implements PostedContract.View 
   public void loadMoreSuccess(List<HomeVideoBean> data) {
     // A null or empty page only shows the no-more-data message and leaves the list as it is.
     if (data == null || data.size() < 1) {
-      T.show(getActivity(), getString(R.string.no_more_data));
+      T.show(getActivity(), R.string.no_more_data);
       return;
     }
     if (showData == null || adapter == null) {

@@ -210,7 +210,7 @@ public class ConveniencesShopListFragment extends BaseFragment {
                                     if (page > 1) {
                                         page--;
                                     }
-                                    T.show(_act, getString(R.string.no_more_data));
+                                    T.show(_act, R.string.no_more_data);
                                     return;
                                 }
                                 listDatas.addAll(data);

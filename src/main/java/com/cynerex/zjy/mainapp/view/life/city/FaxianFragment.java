@@ -141,7 +141,7 @@ public class FaxianFragment extends BaseFragment {
                             iv_no_data.setVisibility(View.VISIBLE);
                         } else if (requestPage == page) {
                             page--;
-                            T.show(_act, getString(R.string.no_more_data));
+                            T.show(_act, R.string.no_more_data);
                             iv_no_data.setVisibility(View.GONE);
                         }
                     }

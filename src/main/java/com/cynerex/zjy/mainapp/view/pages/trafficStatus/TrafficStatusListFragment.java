@@ -92,7 +92,7 @@ public class TrafficStatusListFragment extends BaseFragment {
                     @Override
                     public void onSuccess(HttpBean<List<HomeVideoBean>> bean) {
                         if (bean.getData() == null || bean.getData().size() <= 0) {
-                            T.show(getActivity(), getString(R.string.no_more_data));
+                            T.show(getActivity(), R.string.no_more_data);
                         } else {
                             // Only page 1 clears the list; later pages append.
                             if (page == 1) {

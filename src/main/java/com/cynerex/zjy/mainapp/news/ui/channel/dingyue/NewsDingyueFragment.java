@@ -158,7 +158,7 @@ public class NewsDingyueFragment extends BaseFragment {
                         }
                     } else {
                         page--;
-                        T.show(_act, getString(R.string.no_more_data));
+                        T.show(_act, R.string.no_more_data);
                     }
                 }
             }
