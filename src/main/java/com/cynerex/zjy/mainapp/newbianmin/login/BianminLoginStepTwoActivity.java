@@ -27,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cynerex.jyrmtlibrary.http.Constants;
@@ -355,9 +357,14 @@ public class BianminLoginStepTwoActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String result) {
-                // Any server response string counts as success here; the body is not examined
-                // before closing the screen.
+                // The civilian hosts answer code 0 for success; any other code shows the
+                // server's message and keeps the screen open.
                 hideLoad();
+                JSONObject reply = JSON.parseObject(result);
+                if (reply.getIntValue("code") != 0) {
+                    T.show(_act, reply.getString("message"));
+                    return;
+                }
                 T.show(_act,"提交成功,请等待审核");
                 finish();
 

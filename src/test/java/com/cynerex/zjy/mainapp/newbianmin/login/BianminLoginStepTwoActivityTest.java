@@ -34,9 +34,11 @@ import java.util.Map;
 import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.B1;
 import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.B2;
 import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.civ;
+import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.civError;
 import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.settle;
 import static com.cynerex.zjy.mainapp.newbianmin.BianminScreens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,5 +104,18 @@ public class BianminLoginStepTwoActivityTest extends AppTestCase {
         assertEquals("91320281MA1X", sent.get("creditCode"));
         assertEquals("71", sent.get("services"));
         assertEquals(RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.streets)[0], sent.get("serviceArea"));
+    }
+
+    @Test
+    public void aRefusedApplicationShowsTheServersMessageAndStays() {
+        login(5, "13800000000", "张三");
+        backend.raw(B2 + "store/openApplyStep2", civError(500, "信用代码无效"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BianminLoginStepTwoActivity.class)
+                .putExtra("appid", "a9").putExtra("id", "m1");
+        BianminLoginStepTwoActivity act = Robolectric.buildActivity(BianminLoginStepTwoActivity.class, intent).setup().get();
+        act.commit();
+        Wait.until(() -> backend.last("store/openApplyStep2") != null);
+        assertEquals("信用代码无效", ShadowToast.getTextOfLatestToast());
+        assertFalse(act.isFinishing());
     }
 }
