@@ -74,7 +74,7 @@ public class ShequnImageDetialPagerAdapter extends PagerAdapter {
         if (data.get(position).isVideo()) {
             playIcon.setVisibility(View.VISIBLE);
         } else {
-            // Images open the full-screen gallery with all urls of this pager
+            // Images open the full-screen gallery with all urls of this pager, at the tapped one
             playIcon.setVisibility(View.INVISIBLE);
             imageView.setOnClickListener(view1 -> {
                 List<String> paths = new ArrayList<>();
@@ -86,6 +86,7 @@ public class ShequnImageDetialPagerAdapter extends PagerAdapter {
                 Intent intent = new Intent(mContext, ImageDetailWithCodeActivity.class);
                 // The cast selects the Serializable overload of putExtra.
                 intent.putExtra("image_paths", (Serializable) paths);
+                intent.putExtra("image_Index", position);
                 intent.putExtra("name",code);
                 mContext.startActivity(intent);
             });

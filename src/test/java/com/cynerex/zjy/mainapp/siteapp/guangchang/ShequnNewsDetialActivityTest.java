@@ -146,4 +146,14 @@ public class ShequnNewsDetialActivityTest extends AppTestCase {
         assertEquals(View.VISIBLE, post.tv_comments_num.getVisibility());
         assertEquals("1", post.tv_comments_num.getText().toString());
     }
+
+    @Test
+    public void aTappedPictureOpensTheGalleryAtThatPicture() {
+        ShequnNewsDetialActivity post = open(POST.replace("\"type\":\"video\",\"url\":\"http://v.example/a.mp4\"",
+                "\"type\":\"image\",\"url\":\"http://img.example/q.png\""));
+        post.vp.getChildAt(1).findViewById(R.id.sdv_item_image_detail).performClick();
+        Intent gallery = shadowOf(post).getNextStartedActivity();
+        assertEquals(1, gallery.getIntExtra("image_Index", 0));
+        assertEquals("http://img.example/q.png", ((List<?>) gallery.getSerializableExtra("image_paths")).get(1));
+    }
 }
