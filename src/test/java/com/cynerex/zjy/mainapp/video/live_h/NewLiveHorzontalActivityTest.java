@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,6 +25,8 @@ import com.cynerex.zjy.Wait;
 import com.cynerex.zjy.mainapp.video.popvideo.VideoPopManger;
 import com.cynerex.zjy.mainapp.video.socket.SocketManger;
 import com.google.android.material.tabs.TabLayout;
+import com.mbg.library.IRefreshListener;
+import com.mbg.library.RefreshRelativeLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +36,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -275,6 +280,26 @@ public class NewLiveHorzontalActivityTest extends AppTestCase {
         int index = viewer.getIntExtra("image_Index", 0);
         assertTrue("index " + index + " of " + paths, index >= 0 && index < paths.size());
         assertEquals("http://cdn.example/b.jpg", paths.get(index));
+    }
+
+    @Test
+    public void pullsOnAReportListOfOnePostEndTheirSpinner() throws Exception {
+        backend.ok(API + "news/richlist", "{\"dataList\":[{\"post_id\":\"87\",\"author\":\"记者甲\",\"content\":\"开幕\",\"post_like\":\"0\"}]}");
+        NewLiveHorzontalActivity act = open("\"liveStatusFormat\":\"直播中\",\"relate_postid\":\"66\"");
+        View page = tab(act, "图文");
+        Wait.until(() -> laidOut(page, R.id.rv_article).getChildCount() > 0);
+        RefreshRelativeLayout rrl = page.findViewById(R.id.rrl_article);
+        Field state = RefreshRelativeLayout.class.getDeclaredField("state");
+        Field listeners = RefreshRelativeLayout.class.getDeclaredField("refreshListeners");
+        state.setAccessible(true);
+        listeners.setAccessible(true);
+        IRefreshListener pull = ((List<IRefreshListener>) listeners.get(rrl)).get(0);
+        for (int pulled : new int[]{3, 4}) {
+            state.setInt(rrl, pulled);
+            if (pulled == 3) pull.onPositiveRefresh(); else pull.onNegativeRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertEquals(0, state.getInt(rrl));
+        }
     }
 
     @Test

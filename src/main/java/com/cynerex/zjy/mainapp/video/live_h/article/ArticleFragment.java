@@ -53,8 +53,8 @@ public class ArticleFragment extends BaseFragment implements ArticleContract.Vie
                     // post or fewer, nothing is sent.
                     if (articleBeans.size() > 1) {
                         artivlePresenter.update(articleBeans.get(0).getPost_id(),false);
-                        rrl.positiveRefreshComplete();
                     }
+                    rrl.positiveRefreshComplete();
                 }, 200);
 
             }
@@ -67,8 +67,8 @@ public class ArticleFragment extends BaseFragment implements ArticleContract.Vie
                         //数据源数量大于1才允许加载更多
                         ArticleBean articleBean = articleBeans.get(articleBeans.size() - 1);
                         artivlePresenter.loadMore(articleBean.getPost_id());
-                        rrl.negativeRefreshComplete();
                     }
+                    rrl.negativeRefreshComplete();
                 }, 200);
             }
         });
