@@ -138,7 +138,7 @@ public class AuthReslutActivity extends BaseActivity {
                 case 11014:
                 case 11015:
                     //错误码11008~11015对应连续的字符串资源
-                    auth_failed_text.setText(result - 11008 + 2131755148);
+                    auth_failed_text.setText(result - 11008 + R.string.settings_auth_failed_11008);
                     // The offset picks the matching entry: 11010 gives base + 2, the third string.
                     // These strings must stay consecutive and in code order.
                     break;
