@@ -133,7 +133,7 @@ public class InteractFragment extends BaseFragment implements InteractContract.V
                         // The success toast and clearing of the input happen right after the
                         // message is handed to the socket, not on a server reply.
                         presenter.sendMsg(s);
-                        T.show(getActivity(), R.string.send_comment_success);
+                        T.show(getActivity(), getString(R.string.send_comment_success));
                         ed.setText("");
                         hintKeyBoard();
                     }
@@ -155,7 +155,7 @@ public class InteractFragment extends BaseFragment implements InteractContract.V
                     if (doLoginIfNot()) {
 
                         presenter.sendMsg(s);
-                        T.show(getActivity(), R.string.send_comment_success);
+                        T.show(getActivity(), getString(R.string.send_comment_success));
                         ed.setText("");
                         hintKeyBoard();
                     }
